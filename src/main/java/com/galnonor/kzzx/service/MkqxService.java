@@ -1,0 +1,24 @@
+package com.galnonor.kzzx.service;
+
+import com.galnonor.common.base.service.BaseEditService;
+import com.galnonor.kzzx.vo.MkqxCondition;
+import com.galnonor.kzzx.vo.MkqxVO;
+import com.galnonor.persistence.sql.RecordSet;
+
+import java.util.List;
+
+public interface MkqxService extends BaseEditService{
+	RecordSet<MkqxVO> query(MkqxCondition condition);
+	void saveByMkid(List<MkqxVO> rights);
+	void saveUserRightDefaultByMkid(String mkid, String userid);
+	void saveRoleRightDefaultByMkid(String mkid, String roleid);
+	void deleteUserRightByUserid(String userid);
+	void deleteRoleRightByRoleid(String roleid);
+	/**
+	 * The copy methods take the target first and the source second (to, then fm), the reverse of
+	 * YhqxService's copy methods.
+	 */
+	void copyUserRight(String toUserid, String fmUserid);
+	void copyRoleRight(String toRoleid, String fmRoleid);
+
+}

@@ -1,0 +1,34 @@
+package com.galnonor.kzzx.service;
+
+import com.alibaba.fastjson.JSONObject;
+import com.galnonor.common.base.service.BaseEditService;
+import com.galnonor.kzzx.vo.PrintStyleCondition;
+import com.galnonor.kzzx.vo.PrintStyleVO;
+import com.galnonor.persistence.sql.RecordSet;
+
+/**
+ * loadData returns a plain Object, so callers must cast the result. It is the only method here
+ * that declares a checked Exception.
+ */
+public interface PrintStyleService extends BaseEditService{
+	public RecordSet<PrintStyleVO> query(PrintStyleCondition condition);
+    /**
+     * 加载数据
+     * @return 符合条件的数据
+     * @param printStyleID
+     * @param condition 查询条件，包含当前操作的对象
+     * @param filed 转换方式，mapper通过mapper方式获取数据，其它为SqlHelper
+     * @param filedVal 转换对象
+     * @throws Exception
+     */
+	public Object loadData(String printStyleID,JSONObject condition,String filed,String filedVal) throws Exception;
+
+	/**
+	 * 获取实体的通用默认样式
+	 * @param entityClass
+	 * @return
+	 */
+	public PrintStyleVO queryCommonDefault(String entityClass);
+	
+	public String loadTemplate(String code);
+}

@@ -1,0 +1,27 @@
+package com.galnonor.kzzx.vo;
+
+import com.galnonor.kzzx.persistent.Cdval;
+import com.galnonor.persistence.annotation.FieldMeta;
+
+/**
+ * <p>Description: 字典库/VO/p>
+ * 
+ */
+public class CdvalVO extends Cdval{
+	private static final long serialVersionUID = 1L;
+	
+	/**
+	 * The constant expression folds to "CDTYPE_CDNAME" at compile time, as annotation values must
+	 * be constants.
+	 */
+	@FieldMeta(caption="字典名称", fieldName="CDTYPE" + "_" + "CDNAME", length=100)
+	private String cdname;
+
+	public String getCdname() {
+		return cdname;
+	}
+
+	public void setCdname(String cdname) {
+		this.cdname = cdname;
+	}
+}
