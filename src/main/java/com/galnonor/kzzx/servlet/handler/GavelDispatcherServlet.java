@@ -51,6 +51,6 @@ public class GavelDispatcherServlet extends DispatcherServlet {
 			PrintWriter writer = response.getWriter();
 			writer.write("功能待完善...");
 		}
-		response.getOutputStream().flush();
+		response.flushBuffer();
 	}
 }
