@@ -1,0 +1,7 @@
+package com.galnonor.common.base.service;
+
+/**
+ * 业务服务
+ */
+public interface BaseService {
+}

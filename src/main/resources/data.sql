@@ -1,0 +1,4 @@
+-- Seed rows that a new database needs. Applied at every start; a row that is already there is kept
+-- (its insert fails and is ignored).
+INSERT INTO USERS (USERS_ID, USERS_USERID, USERS_USERNAME, USERS_TYBZ, USERS_SUPERUSER)
+	VALUES ('SUPERUSER', 'SUPERUSER', '超级用户', 'N', 'Y');
