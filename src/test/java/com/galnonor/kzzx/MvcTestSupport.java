@@ -50,6 +50,11 @@ public abstract class MvcTestSupport {
 		return post("SUPERUSER", url, body);
 	}
 
+	/** runs a statement on the test database */
+	protected void sql(String statement, Object... args) {
+		new org.springframework.jdbc.core.JdbcTemplate(context.getBean(javax.sql.DataSource.class)).update(statement, args);
+	}
+
 	protected static JSONArray records(JSONObject reply) {
 		return reply.getJSONObject("data").getJSONArray("records");
 	}

@@ -21,24 +21,24 @@ public class EntityDataFactory {
 	private static final Map<Class<?>, List<EntityField>> COLUMNS = new ConcurrentHashMap<>();
 	private static final Map<Class<?>, Map<String, EntityField>> LABELS = new ConcurrentHashMap<>();
 
-	/** 类（按全名）及其父类上带FieldMeta的字段，子类字段优先 */
+	/** 类（按全名）及其父类上带FieldMeta的字段，父类字段在前；子类同名字段取代父类字段 */
 	public static List<EntityField> getDataFields(String entityClassName) throws ClassNotFoundException {
 		return getDataFields(Class.forName(entityClassName));
 	}
 
 	public static List<EntityField> getDataFields(Class<?> clazz) {
 		return DATA_FIELDS.computeIfAbsent(clazz, c -> {
-			List<EntityField> fields = new ArrayList<>();
-			List<String> names = new ArrayList<>();
+			List<Class<?>> hierarchy = new ArrayList<>();
 			for (Class<?> k = c; k != null && k != Object.class; k = k.getSuperclass())
+				hierarchy.add(0, k);
+			Map<String, EntityField> fields = new LinkedHashMap<>();
+			for (Class<?> k : hierarchy)
 				for (Field f : k.getDeclaredFields()) {
 					FieldMeta meta = f.getAnnotation(FieldMeta.class);
-					if (meta != null && !Modifier.isStatic(f.getModifiers()) && !names.contains(f.getName())) {
-						names.add(f.getName());
-						fields.add(new EntityField(f, meta, meta.fieldName().isEmpty() ? f.getName() : meta.fieldName()));
-					}
+					if (meta != null && !Modifier.isStatic(f.getModifiers()))
+						fields.put(f.getName(), new EntityField(f, meta, meta.fieldName().isEmpty() ? f.getName() : meta.fieldName()));
 				}
-			return Collections.unmodifiableList(fields);
+			return Collections.unmodifiableList(new ArrayList<>(fields.values()));
 		});
 	}
 
@@ -87,7 +87,7 @@ public class EntityDataFactory {
 	}
 
 	/**
-	 * 结果集列标签（大写）到字段：先按FieldMeta列名，再按Java属性名；子类字段优先
+	 * 结果集列标签（大写）到字段：先按FieldMeta列名，再按Java属性名（列名未占用时）；子类字段优先
 	 */
 	public static Map<String, EntityField> getLabelFields(Class<?> clazz) {
 		return LABELS.computeIfAbsent(clazz, c -> {
@@ -101,8 +101,7 @@ public class EntityDataFactory {
 					String name = f.getName().toUpperCase();
 					if (meta != null && !meta.fieldName().isEmpty())
 						byColumn.putIfAbsent(meta.fieldName().toUpperCase(), new EntityField(f, meta, meta.fieldName()));
-					else
-						byName.putIfAbsent(name, new EntityField(f, meta, f.getName()));
+					byName.putIfAbsent(name, new EntityField(f, meta, f.getName()));
 				}
 			for (Map.Entry<String, EntityField> e : byName.entrySet())
 				byColumn.putIfAbsent(e.getKey(), e.getValue());
