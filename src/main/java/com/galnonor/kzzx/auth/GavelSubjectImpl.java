@@ -92,7 +92,7 @@ public class GavelSubjectImpl implements Subject {
 		//路径最后一段以 index 开头时放过
 		int index = servletPath.lastIndexOf("/");
 		if (index >= 0) {
-			String last = servletPath.substring(index);
+			String last = servletPath.substring(index + 1);
 			if (last.startsWith("index")) return true;
 		}
 

@@ -267,6 +267,7 @@ public class RoleController extends BaseController {
      * @return
      */
     @RequestMapping(value = { "/queryUserNotInRole" }, method = { RequestMethod.POST })
+    @ResponseBody
     public Object queryUserNotInRole(@RequestBody JSONObject param) {
         // Same guard as queryUserByRole: without a roleid the call returns only the message.
         UserRoleCondition condition = (UserRoleCondition) DataConvert.getData(param, UserRoleCondition.class);
@@ -286,6 +287,7 @@ public class RoleController extends BaseController {
      */
     @ResourcePermissions("22")
     @RequestMapping(value = { "/saveUserRoles" }, method = { RequestMethod.POST })
+    @ResponseBody
     public Object saveUserRoles(@RequestBody JSONObject param) {
         // The list is parsed before roleid is checked. A body with an empty roleid is therefore
         // still parsed, but nothing is saved.

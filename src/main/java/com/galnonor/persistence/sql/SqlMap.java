@@ -160,8 +160,14 @@ public class SqlMap {
 	private int total(int size) {
 		if (!paged())
 			return size;
-		List<Map<String, Object>> count = rows("select count(*) from (" + sql + ") T_COUNT");
-		return ((Number) count.get(0).values().iterator().next()).intValue();
+		return run(sql.toString(), ps -> {
+			int count = 0;
+			try (ResultSet rs = ps.executeQuery()) {
+				while (rs.next())
+					count++;
+			}
+			return count;
+		});
 	}
 
 	private List<Map<String, Object>> rows(String text) {

@@ -32,4 +32,11 @@ public class SqlUtil {
 	public static String getWhereNotEqualSql(String column, Object[] values) {
 		return getWhereEqualSql(column, values);
 	}
+
+	/** 已拆分的SELECT语句 */
+	public static SqlParse parseSql(String sql) {
+		SqlParse sqlParse = new SqlParse();
+		sqlParse.parseSql(sql);
+		return sqlParse;
+	}
 }

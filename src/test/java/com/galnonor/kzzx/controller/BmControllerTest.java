@@ -16,11 +16,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.galnonor.kzzx.MvcTestSupport;
 import com.galnonor.kzzx.persistent.Bm;
 import com.galnonor.kzzx.service.BmService;
+import com.galnonor.kzzx.utils.DataLoaderInit;
 
 public class BmControllerTest extends MvcTestSupport {
 
 	@Autowired
 	private BmService bmService;
+
+	@Autowired
+	private DataLoaderInit dataLoaderInit;
 
 	private String addBm(String bmid, String bmmc, String pid) throws Exception {
 		assertTrue(superuser("/kzzx/bm/add", edit(new JSONObject().fluentPut("bmid", bmid).fluentPut("bmmc", bmmc).fluentPut("pid", pid)))
@@ -67,6 +71,7 @@ public class BmControllerTest extends MvcTestSupport {
 				assertEquals("root", ((JSONObject) o).getString("pid"));
 
 		sql("insert into USERS (USERS_ID, USERS_USERID, USERS_USERNAME, USERS_BMID) values ('U_T', 'CLERK', '店员', ?)", low);
+		dataLoaderInit.refresh();
 		JSONArray own = records(post("CLERK", "/kzzx/bm/query/cx", new JSONObject()));
 		assertEquals(1, own.size());
 		assertEquals("门店", own.getJSONObject(0).getString("bmmc"));

@@ -45,7 +45,7 @@ public class CdtypeCdvalControllerTest extends MvcTestSupport {
 		assertTrue(superuser("/kzzx/cdtype/delete", edit(new JSONObject().fluentPut("id", id))).getBooleanValue("success"));
 		assertEquals(0, records(superuser("/kzzx/cdtype/query", new JSONObject().fluentPut("id", id))).size());
 
-		mvc.perform(get("/kzzx/cdtype/index")).andExpect(view().name("kzzx/cdtype/index"))
+		mvc.perform(get("/kzzx/cdtype/index").header("X-User-Id", "SUPERUSER")).andExpect(view().name("kzzx/cdtype/index"))
 				.andExpect(content().string(org.hamcrest.CoreMatchers.containsString("代码类型")));
 	}
 

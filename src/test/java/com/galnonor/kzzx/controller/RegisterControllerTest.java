@@ -48,7 +48,7 @@ public class RegisterControllerTest extends MvcTestSupport {
 		superuser("/kzzx/register/save", licence("乙公司", "2099-01-31", null).fluentPut("serialno", serialno));
 		assertEquals("乙公司", superuser("/kzzx/register/reginfo", new JSONObject()).getJSONObject("data").getJSONObject("reginfo").getString("name"));
 
-		String request = mvc.perform(org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get("/kzzx/register/download"))
+		String request = mvc.perform(org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get("/kzzx/register/download").header("X-User-Id", "SUPERUSER"))
 				.andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
 		assertEquals("乙公司\r\n8\r\n2099-01-31\r\n" + serialno + "\r\nKZZX\r\n", request);
 	}

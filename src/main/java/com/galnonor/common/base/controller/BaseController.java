@@ -12,10 +12,12 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.ResponseBody;
 
 import com.alibaba.fastjson.JSONObject;
+import com.galnonor.common.attachment.service.AttachmentService;
 import com.galnonor.common.utils.DateUtils;
 import com.galnonor.common.utils.ReturnData;
 import com.galnonor.common.utils.ThreadContext;
@@ -27,6 +29,9 @@ import com.galnonor.persistence.sql.RecordSet;
  * 控制层基类：把结果写入本请求的ReturnData，导出Excel，异常以失败应答返回
  */
 public abstract class BaseController {
+
+	@Autowired
+	protected AttachmentService attachmentService;
 
 	protected ReturnData buildReturnData(RecordSet<?> records, Class<?> voClass) {
 		ReturnData returnData = ThreadContext.getReturnData();

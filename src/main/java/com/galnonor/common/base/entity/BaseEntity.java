@@ -31,4 +31,9 @@ public class BaseEntity implements Serializable {
 	public void setPageSize(int pageSize) {
 		this.pageSize = pageSize;
 	}
+
+	/** 按记录写库时所用的数据，即实体本身 */
+	public BaseEntity dataRecord() {
+		return this;
+	}
 }

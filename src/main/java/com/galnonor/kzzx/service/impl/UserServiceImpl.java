@@ -153,8 +153,8 @@ public class UserServiceImpl extends BaseEditServiceImpl implements UserService 
 	@Override
 	public void resetPassword(String id) {
 		User param = new User();
-		param.setId(id);
-		User user = (User) userDao.queryByKey(param);
+		param.setUserid(id);
+		User user = (User) userDao.queryByEntity(param);
 		if (user != null) {
 			user.setPassword(PasswordDesign.passwordMD5(user.getUserid(), "123456"));
 			userDao.update(user);

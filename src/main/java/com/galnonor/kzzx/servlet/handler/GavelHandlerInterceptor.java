@@ -7,12 +7,14 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.web.servlet.HandlerInterceptor;
 
+import com.alibaba.fastjson.JSON;
 import com.galnonor.common.signin.SignIn;
 import com.galnonor.common.utils.ThreadContext;
 import com.galnonor.common.utils.UserInfoUtil;
+import com.galnonor.kzzx.auth.SecurityUtils;
 
 /**
- * 每个请求开始时：新建本请求的ReturnData，确定当前用户
+ * 每个请求开始时：新建本请求的ReturnData，确定当前用户，检查其操作权限；无权限时应答ReturnData，不执行处理方法
  */
 public class GavelHandlerInterceptor implements HandlerInterceptor {
 
@@ -25,6 +27,11 @@ public class GavelHandlerInterceptor implements HandlerInterceptor {
 		else
 			UserInfoUtil.setUser((String) user.get("USERS_USERID"), (String) user.get("USERS_USERNAME"),
 					(String) user.get("BM_BMID"));
-		return true;
+		boolean superuser = user != null && ("Y".equals(user.get("USERS_SUPERUSER")) || "D".equals(user.get("USERS_SUPERUSER")));
+		if (SecurityUtils.getSubject(UserInfoUtil.getUserId(), superuser).isAuthorizated(request))
+			return true;
+		response.setContentType("application/json;charset=UTF-8");
+		response.getWriter().write(JSON.toJSONString(ThreadContext.getReturnData()));
+		return false;
 	}
 }
