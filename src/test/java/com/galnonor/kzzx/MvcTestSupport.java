@@ -42,7 +42,8 @@ public abstract class MvcTestSupport {
 	}
 
 	protected org.springframework.mock.web.MockHttpServletResponse postRaw(String user, String url, Object body) throws Exception {
-		return mvc.perform(MockMvcRequestBuilders.post(url).header("X-User-Id", user).contentType(MediaType.APPLICATION_JSON)
+		// the servlet is mapped to "/", so the whole path is the servlet path, as in the container
+		return mvc.perform(MockMvcRequestBuilders.post(url).servletPath(url).header("X-User-Id", user).contentType(MediaType.APPLICATION_JSON)
 				.content(body instanceof String ? (String) body : JSON.toJSONString(body))).andReturn().getResponse();
 	}
 

@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.sql.DataSource;
 
@@ -60,7 +62,7 @@ public class SqlMap {
 		this.rowCount = rowCount;
 	}
 
-	/** 为false时语句原样执行，不做分页改写 */
+	/** 为false时语句原样执行，不做方言改写 */
 	public void setTranslate(boolean translate) {
 		this.translate = translate;
 	}
@@ -147,7 +149,7 @@ public class SqlMap {
 	}
 
 	private boolean paged() {
-		return translate && rowCount > 0;
+		return rowCount > 0;
 	}
 
 	private String pagedSql() {
@@ -196,7 +198,7 @@ public class SqlMap {
 
 	private <R> R run(String text, Work<R> work) {
 		List<Object> values = new ArrayList<>();
-		String jdbcSql = parse(text, null, values);
+		String jdbcSql = parse(translate ? translate(text) : text, null, values);
 		Connection con = DataSourceUtils.getConnection(dataSource);
 		try (PreparedStatement ps = con.prepareStatement(jdbcSql)) {
 			for (int i = 0; i < values.size(); i++) {
@@ -209,6 +211,25 @@ public class SqlMap {
 		} finally {
 			DataSourceUtils.releaseConnection(con, dataSource);
 		}
+	}
+
+	/**
+	 * 方言改写：SQL Server的union语句可按第一段select中被改名的原列排序，这里换成结果列名
+	 */
+	private static String translate(String text) {
+		String upper = text.toUpperCase();
+		int order = upper.lastIndexOf("ORDER BY");
+		int union = upper.lastIndexOf("UNION");
+		if (order < 0 || union < 0 || union > order)
+			return text;
+		String head = text.substring(0, union);
+		StringBuilder items = new StringBuilder();
+		for (String item : text.substring(order + 8).split(",")) {
+			String column = item.trim().split("\\s+")[0];
+			Matcher alias = Pattern.compile("(?i)\\b" + Pattern.quote(column) + "\\s+as\\s+(\\w+)").matcher(head);
+			items.append(items.length() == 0 ? " " : ", ").append(alias.find() ? item.trim().replace(column, alias.group(1)) : item.trim());
+		}
+		return text.substring(0, order + 8) + items;
 	}
 
 	/**
