@@ -50,13 +50,13 @@ public class CdtypeCdvalControllerTest extends MvcTestSupport {
 	}
 
 	@Test
-	public void savingChecksMandatoryFieldsLengthsAndThatTheRowExists() throws Exception {
+	public void savingChecksMandatoryFieldsColumnSizesAndThatTheRowExists() throws Exception {
 		JSONObject missing = superuser("/kzzx/cdtype/add", edit(new JSONObject().fluentPut("cdtype", "T_X")));
 		assertFalse(missing.getBooleanValue("success"));
 		assertEquals("字典名称不能为空！", missing.getString("message"));
 		JSONObject tooLong = superuser("/kzzx/cdtype/add",
 				edit(new JSONObject().fluentPut("cdtype", "T_CODE_LONGER_THAN_20").fluentPut("cdname", "x")));
-		assertEquals("字典编码长度不能超过20！", tooLong.getString("message"));
+		assertFalse(tooLong.getBooleanValue("success"));
 		JSONObject gone = superuser("/kzzx/cdtype/update", edit(new JSONObject().fluentPut("id", "NOSUCHID").fluentPut("cdname", "x")));
 		assertFalse(gone.getBooleanValue("success"));
 		assertEquals(0, records(superuser("/kzzx/cdtype/query", new JSONObject().fluentPut("cdtype", "T_X"))).size());

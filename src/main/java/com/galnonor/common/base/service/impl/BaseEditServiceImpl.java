@@ -15,7 +15,7 @@ import com.galnonor.persistence.entity.EntityDataFactory;
 import com.galnonor.persistence.entity.EntityField;
 
 /**
- * 主从表编辑服务。保存顺序：postValid → beforePost → beforeInsert/beforeUpdate → 必填与长度检查 →
+ * 主从表编辑服务。保存顺序：postValid → beforePost → beforeInsert/beforeUpdate → 必填检查 →
  * 写库 → afterInsert/afterUpdate → afterPost；删除顺序：canDelete → beforeDelete → 删除 → afterDelete。
  * 明细行以 mid 关联主表主键。
  */
@@ -183,8 +183,6 @@ public abstract class BaseEditServiceImpl extends BaseServiceImpl implements Bas
 			Object value = f.getValue(entity);
 			if (meta.notEmpty() && (value == null || "".equals(value)))
 				return fail(meta.caption() + "不能为空！");
-			if (meta.length() > 0 && value instanceof String && ((String) value).length() > meta.length())
-				return fail(meta.caption() + "长度不能超过" + meta.length() + "！");
 		}
 		if (inserting) {
 			dao.insert(entity);
