@@ -128,3 +128,13 @@ INSERT INTO MENUS (MENUS_ID, MENUS_FMKID, MENUS_MKID, MENUS_POSITION, MENUS_NAME
 
 -- The module numbers under 9000 that the seed rows above already take.
 INSERT INTO XTXL (XTXL_NAME, XTXL_KEY, XTXL_VALUE) VALUES ('YYMK', '9000', 17);
+
+-- System parameter categories; 'U' holds the parameters that users and roles set for themselves.
+INSERT INTO XTCSFL (XTCSFL_FLID, XTCSFL_FLMC, XTCSFL_XH) VALUES ('S', '系统参数', 1);
+INSERT INTO XTCSFL (XTCSFL_FLID, XTCSFL_FLMC, XTCSFL_XH) VALUES ('U', '用户参数', 2);
+
+-- The system parameters that the code names.
+INSERT INTO XTCS (XTCS_CSID, XTCS_CSMC, XTCS_CSLX, XTCS_CSSM, XTCS_ZLX, XTCS_QSZ, XTCS_QSZSM, XTCS_ZJID)
+	VALUES ('HUIZHI_ART_SERVERS', '打印数据服务地址', 'S', '取打印数据的服务地址，为空时取本应用', 'text', '', '本应用', 'KZZX');
+INSERT INTO XTCS (XTCS_CSID, XTCS_CSMC, XTCS_CSLX, XTCS_CSSM, XTCS_ZLX, XTCS_QSZ, XTCS_QSZSM, XTCS_ZJID)
+	VALUES ('SYS001', '系统名称', 'S', '权限设置中根节点的名称，为空时取应用名称', 'text', '', '应用名称', 'KZZX');

@@ -46,7 +46,6 @@ public class XtcsController extends BaseController{
 	public Object query(@RequestBody JSONObject param) {
 		XtcsszCondition condition = (XtcsszCondition)DataConvert.getCondition(param, XtcsszCondition.class);
 		RecordSet<XtcsszVO> records = xtcsService.query(condition);
-		xtcsService.queryJSCS(condition);
 		return buildReturnData(records,XtcsszVO.class);
 	}
 	

@@ -32,7 +32,7 @@ public class XtcsszDaoImpl extends BaseDaoImpl implements XtcsszDao {
         sql.append("select XTCSSZ_CSID, XTCSSZ_MKID, XTCSSZ_ROLEID, XTCSSZ_USERID, XTCSSZ_YXY,");
         sql.append("  XTCSSZ_CSZ, XTCSSZ_CSZSM,XTCSSZ_WHRID,XTCSSZ_WHR,XTCSSZ_WHSJ, ");
         sql.append("  XTCSSZ_CJRID,XTCSSZ_CJR,XTCSSZ_CJSJ, XTCSSZ_SYSVERSION");
-        sql.append("from XTCSSZ");
+        sql.append("from XTCSSZ left join XTCS on XTCS_CSID = XTCSSZ_CSID");
         // The constant true clause lets every optional filter below start with "and", whichever of
         // them are present.
         sql.append("where 1=1");
