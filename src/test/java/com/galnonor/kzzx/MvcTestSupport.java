@@ -43,7 +43,7 @@ public abstract class MvcTestSupport {
 
 	protected org.springframework.mock.web.MockHttpServletResponse postRaw(String user, String url, Object body) throws Exception {
 		// the servlet is mapped to "/", so the whole path is the servlet path, as in the container
-		return mvc.perform(MockMvcRequestBuilders.post(url).servletPath(url).header("X-User-Id", user).contentType(MediaType.APPLICATION_JSON)
+		return mvc.perform(MockMvcRequestBuilders.post(url).servletPath(url.replaceAll("\\?.*", "")).header("X-User-Id", user).contentType(MediaType.APPLICATION_JSON)
 				.content(body instanceof String ? (String) body : JSON.toJSONString(body))).andReturn().getResponse();
 	}
 

@@ -22,8 +22,12 @@ public class EntityDataFactory {
 	private static final Map<Class<?>, Map<String, EntityField>> LABELS = new ConcurrentHashMap<>();
 
 	/** 类（按全名）及其父类上带FieldMeta的字段，父类字段在前；子类同名字段取代父类字段 */
-	public static List<EntityField> getDataFields(String entityClassName) throws ClassNotFoundException {
-		return getDataFields(Class.forName(entityClassName));
+	public static List<EntityField> getDataFields(String entityClassName) {
+		try {
+			return getDataFields(Class.forName(entityClassName));
+		} catch (ClassNotFoundException e) {
+			throw new IllegalArgumentException("实体类不存在: " + entityClassName, e);
+		}
 	}
 
 	public static List<EntityField> getDataFields(Class<?> clazz) {

@@ -72,7 +72,7 @@ public class PrintStyleDaoImpl extends BaseDaoImpl implements PrintStyleDao {
 	@Override
 	public List<PrintStyleVO> queryCommonValid(String mkid) {
 		SqlMap sqlMap = new SqlMap();
-		sqlMap.append("select PRINTSTYLE_ID, PRINTSTYLE_MC, PRINTSTYLE_TOOL");
+		sqlMap.append("select PRINTSTYLE_ID, PRINTSTYLE_MC, PRINTSTYLE_TOOL, PRINTSTYLE_DEFAULT");
 		sqlMap.append("from PRINTSTYLE");
 		sqlMap.append("where PRINTSTYLE_MKID=:PRINTSTYLE_MKID and PRINTSTYLE_TYBZ = 'N' ");
 		sqlMap.append("  and PRINTSTYLE_TOOL='B' "); //常用，标识为 B
