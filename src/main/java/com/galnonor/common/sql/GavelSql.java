@@ -4,7 +4,6 @@ import com.galnonor.common.base.dao.impl.BaseDaoImpl;
 import com.galnonor.common.base.entity.BaseEntity;
 import com.galnonor.persistence.entity.EntityDataFactory;
 import com.galnonor.persistence.entity.EntityField;
-import com.galnonor.persistence.sql.SqlMap;
 
 /**
  * 实体的静态读写，规则同BaseDaoImpl
@@ -32,29 +31,8 @@ public class GavelSql {
 		dao.delete(entity);
 	}
 
-	/** 按主键只写停用标志（*_TYBZ）与停用日期（*_TYRQ） */
+	/** 按主键写回整行记录，停用标志（*_TYBZ）与停用日期（*_TYRQ）随之写入 */
 	public static void updateTYBZ(BaseEntity record) {
-		Class<?> cls = record.getClass();
-		EntityField tybz = EntityDataFactory.getColumn(cls, "_TYBZ");
-		if (tybz == null)
-			throw new IllegalArgumentException(cls.getName() + " 没有停用标志列");
-		EntityField tyrq = EntityDataFactory.getColumn(cls, "_TYRQ");
-		SqlMap sqlMap = new SqlMap();
-		sqlMap.append("update " + EntityDataFactory.getTableName(cls) + " set " + tybz.getColumn() + " = :tybz"
-				+ (tyrq == null ? "" : ", " + tyrq.getColumn() + " = :tyrq"));
-		sqlMap.setParamValue("tybz", tybz.getValue(record));
-		if (tyrq != null)
-			sqlMap.setParamValue("tyrq", tyrq.getValue(record));
-		int n = 0;
-		for (EntityField key : EntityDataFactory.getKeys(cls)) {
-			Object value = key.getValue(record);
-			if (value == null)
-				throw new IllegalArgumentException(key.getCaption() + " 不能为空");
-			sqlMap.append((n == 0 ? "where " : "  and ") + key.getColumn() + " = :k" + n);
-			sqlMap.setParamValue("k" + n++, value);
-		}
-		if (n == 0)
-			throw new IllegalArgumentException(cls.getName() + " 没有主键");
-		sqlMap.execute();
+		new BaseDaoImpl().update(record, true);
 	}
 }
