@@ -10,6 +10,7 @@ import com.galnonor.common.base.dao.impl.BaseDaoImpl;
 import com.galnonor.common.base.entity.BaseEntity;
 import com.galnonor.common.base.service.BaseEditService;
 import com.galnonor.common.utils.DateUtils;
+import com.galnonor.common.utils.ThreadContext;
 import com.galnonor.persistence.annotation.FieldMeta;
 import com.galnonor.persistence.entity.EntityDataFactory;
 import com.galnonor.persistence.entity.EntityField;
@@ -212,7 +213,7 @@ public abstract class BaseEditServiceImpl extends BaseServiceImpl implements Bas
 		if (message != null)
 			setReturnMessage(message);
 		else
-			setReturnMessage(com.galnonor.common.utils.ThreadContext.getReturnData().getMessage());
+			ThreadContext.getReturnData().setSuccess(false);
 		if (TransactionSynchronizationManager.isActualTransactionActive())
 			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		return false;
