@@ -87,7 +87,8 @@ public class SqlMap {
 	public <T> List<T> query(Class<T> cls) {
 		List<T> list = new ArrayList<>();
 		Map<String, EntityField> fields = EntityDataFactory.getLabelFields(cls);
-		for (Map<String, Object> row : rows(pagedSql())) {
+		List<Map<String, Object>> all = rows(sql.toString());
+		for (Map<String, Object> row : page(all)) {
 			try {
 				T bean = cls.newInstance();
 				for (Map.Entry<String, Object> e : row.entrySet()) {
@@ -100,7 +101,7 @@ public class SqlMap {
 				throw new IllegalStateException(e);
 			}
 		}
-		recordSet = new RecordSet<T>(list, total(list.size()));
+		recordSet = new RecordSet<T>(list, all.size());
 		return list;
 	}
 
@@ -110,8 +111,9 @@ public class SqlMap {
 	}
 
 	public List<Map<String, Object>> queryMapList() {
-		List<Map<String, Object>> list = rows(pagedSql());
-		recordSet = new RecordSet<Map<String, Object>>(list, total(list.size()));
+		List<Map<String, Object>> all = rows(sql.toString());
+		List<Map<String, Object>> list = page(all);
+		recordSet = new RecordSet<Map<String, Object>>(list, all.size());
 		return list;
 	}
 
@@ -148,28 +150,12 @@ public class SqlMap {
 		});
 	}
 
-	private boolean paged() {
-		return rowCount > 0;
-	}
-
-	private String pagedSql() {
-		if (!paged())
-			return sql.toString();
-		int offset = (Math.max(pageNo, 1) - 1) * rowCount;
-		return sql + " offset " + offset + " rows fetch next " + rowCount + " rows only";
-	}
-
-	private int total(int size) {
-		if (!paged())
-			return size;
-		return run(sql.toString(), ps -> {
-			int count = 0;
-			try (ResultSet rs = ps.executeQuery()) {
-				while (rs.next())
-					count++;
-			}
-			return count;
-		});
+	/** 当前页的行；总行数要读全部行，故在同一次查询的结果中取页 */
+	private List<Map<String, Object>> page(List<Map<String, Object>> all) {
+		if (rowCount <= 0)
+			return all;
+		int from = Math.min((Math.max(pageNo, 1) - 1) * rowCount, all.size());
+		return new ArrayList<>(all.subList(from, Math.min(from + rowCount, all.size())));
 	}
 
 	private List<Map<String, Object>> rows(String text) {
