@@ -379,11 +379,15 @@ public class FzsrController extends BaseController {
 	 json中传sql
 	 }
 	 */
+	@ResourcePermissions({"01", "02"})
 	@RequestMapping(value="/fieldbysql", method=RequestMethod.POST)
 	@ResponseBody
 	public Object getFieldBySql(@RequestBody JSONObject param) {
 		String sql=param.getString("sql");
 		SqlParse sqlParse = SqlUtil.parseSql(sql);
+		if (!sqlParse.isSelect()) {
+			throw new RuntimeException("只能使用单条查询语句！");
+		}
 		// 只取字段，不取数据
 		sqlParse.setWhere("1 <> 1");
 		SqlMap sqlMap = new SqlMap();
@@ -421,6 +425,7 @@ public class FzsrController extends BaseController {
      * @apiGroup Fzsr
      * @apiParam {FzsrCondition} condition 见FzsrCondition
      */
+    @ResourcePermissions({"01", "02"})
     @RequestMapping(value = "preview", method = RequestMethod.POST)
     @ResponseBody
     public Object getSelect(@RequestBody JSONObject param) {

@@ -109,7 +109,7 @@ public class GridsetController extends BaseController {
 		ReturnData result = ThreadContext.getReturnData();
 		String listid = param.getString("listid");
 		String column = param.getString("id");
-		int position = param.getIntValue("width");
+		int position = param.getIntValue("position");
 		if(StringUtils.isEmpty(listid)){
 			result.setReturnMessage("参数listid未赋值，请检查！");
 			return result;
@@ -119,7 +119,7 @@ public class GridsetController extends BaseController {
 			return result;
 		}
 		if(position<0){
-			result.setReturnMessage("参数wdith未赋值，请检查！");
+			result.setReturnMessage("参数position未赋值，请检查！");
 			return result;
 		}
 		gridsetService.saveColumnPosition(listid, column, position);

@@ -244,12 +244,12 @@ public class MenusController extends BaseController {
         List<MenusVO> menuList = this.menusService.getFolderForMove(menuParams);
         boolean bValid = false;
         for (MenusVO menusVO : menuList) {
-            if (StringUtils.equals(fmkid, menusVO.getFmkid())) {
+            if (StringUtils.equals(fmkid, menusVO.getMkid())) {
                 bValid = true;
                 break;
             }
         }
-        if (bValid) {
+        if (!bValid) {
             ThreadContext.getReturnData().setReturnMessage("请指定正确的父节点！！");
             return ThreadContext.getReturnData();
         }

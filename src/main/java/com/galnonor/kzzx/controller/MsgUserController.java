@@ -35,7 +35,7 @@ public class MsgUserController extends BaseController {
 	public Object query(@RequestBody JSONObject param) {
 		MsgUserCondition condition=DataConvert.getCondition(param,MsgUserCondition.class);
 		if (StringUtils.isEmpty(condition.getTaskid())) {
-			ThreadContext.getReturnData().setMessage("参数错误！");
+			ThreadContext.getReturnData().setReturnMessage("参数错误！");
 			return ThreadContext.getReturnData();
 		}
 		RecordSet<MsgUserVO> records=msgUserService.query(condition);

@@ -18,6 +18,7 @@ import com.galnonor.persistence.sql.RecordSet;
 
 import java.util.List;
 
+import javax.servlet.SessionCookieConfig;
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -125,7 +126,13 @@ public class PrintStyleController extends BaseController {
 		StringBuilder sb=new StringBuilder();
 		Cookie[] cookies=request.getCookies();
 		if(cookies!=null){
+			// 容器标为HttpOnly的会话Cookie不交给页面脚本
+			SessionCookieConfig config=request.getServletContext().getSessionCookieConfig();
+			String session=config.getName()==null?"JSESSIONID":config.getName();
 			for(Cookie cookie : cookies){
+				if(config.isHttpOnly() && session.equals(cookie.getName())){
+					continue;
+				}
 				sb.append(cookie.getName()+"= "+cookie.getValue());
 				sb.append(";");
 			}

@@ -60,7 +60,7 @@ public class Sjzd extends BaseEntity {
 	@FieldMeta(fieldName = "SJZD_BZ", caption = "备注", controlType = "text", width = 30, index = 9)
 	private String bz;
 
-	@FieldMeta(fieldName = "SJZD_WHRID", caption = "维护人ID", autoUserName = true, controlType = "text", width = 10, showList = false, showEdit = false, index = 10)
+	@FieldMeta(fieldName = "SJZD_WHRID", caption = "维护人ID", autoUserId = true, controlType = "text", width = 10, showList = false, showEdit = false, index = 10)
 	private String whrid;
 
 	/**

@@ -71,7 +71,7 @@ public class XtcsTreeListVO extends BaseEntity {
 		return parentNode;
 	}
 
-	public void setParentNodeID(String parentNode) {
+	public void setParentNode(String parentNode) {
 		this.parentNode = parentNode;
 	}
 

@@ -56,6 +56,12 @@ public class SqlParse {
 			tail = text.substring(t[0]).trim();
 	}
 
+	/** 是否为单条查询：以select开头，有from，不带into，顶层没有分号 */
+	public boolean isSelect() {
+		return from != null && head.equalsIgnoreCase("select") && find(select, "into", 0) == null
+				&& topLevelIndex(getSql(), ';') < 0;
+	}
+
 	/** select列表（不含select关键字） */
 	public String getSelect() {
 		return select;

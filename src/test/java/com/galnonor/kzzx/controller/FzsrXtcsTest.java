@@ -41,6 +41,10 @@ public class FzsrXtcsTest extends MvcTestSupport {
 
 		JSONArray fields = records(superuser("/kzzx/fzsr/fieldbysql", new JSONObject().fluentPut("sql", "select BM_ID, BM_BMMC as NAME from BM where BM_TYBZ = 'N'")));
 		assertEquals("NAME", fields.getJSONObject(1).getString("field"));
+		assertFalse(superuser("/kzzx/fzsr/fieldbysql", new JSONObject().fluentPut("sql", "select BM_ID from BM; select 1")).getBooleanValue("success"));
+		assertFalse(superuser("/kzzx/fzsr/preview", new JSONObject().fluentPut("sql", "select * into BM_COPY from BM")).getBooleanValue("success"));
+		superuser("/kzzx/user/add", edit(new JSONObject().fluentPut("userid", "FZ_U").fluentPut("username", "无权用户")));
+		assertFalse(post("FZ_U", "/kzzx/fzsr/fieldbysql", new JSONObject().fluentPut("sql", "select BM_ID from BM")).getBooleanValue("success"));
 		JSONObject preview = superuser("/kzzx/fzsr/preview", new JSONObject().fluentPut("sql", "select USERS_USERID from USERS where USERS_USERID = :userid"));
 		assertEquals("SUPERUSER", records(preview).getJSONObject(0).getString("USERS_USERID"));
 

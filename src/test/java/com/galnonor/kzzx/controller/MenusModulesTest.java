@@ -65,13 +65,23 @@ public class MenusModulesTest extends MvcTestSupport {
 				JSON.parse("[{\"id\":\"M9012\",\"fmkid\":\"9000\"}]")))).toJSONString().contains(mkid));
 		superuser("/kzzx/menu/move", new JSONObject().fluentPut("fmkid", mkid).fluentPut("menus", JSON.parse("[{\"id\":\"M9012\",\"fmkid\":\"9000\"}]")));
 		assertEquals(mkid, menu("M9012").getString("fmkid"));
+		// a folder is offered neither itself nor its sub-folders as a target; the root is accepted
+		String sub = superuser("/kzzx/menu/add", edit(new JSONObject().fluentPut("fmkid", mkid).fluentPut("name", "子夹"))).getJSONObject("data").getString("mkid");
+		String moving = "[{\"id\":\"" + folder + "\",\"fmkid\":\"9000\"}]";
+		String targets = records(superuser("/kzzx/menu/getFolderForMove", new JSONObject().fluentPut("menus", JSON.parse(moving)))).toJSONString();
+		assertFalse(targets.contains("\"" + mkid + "\"") || targets.contains("\"" + sub + "\""));
+		assertEquals("请指定正确的父节点！！", superuser("/kzzx/menu/move", new JSONObject().fluentPut("fmkid", sub).fluentPut("menus", JSON.parse(moving))).getString("message"));
+		assertTrue(superuser("/kzzx/menu/move", new JSONObject().fluentPut("fmkid", "0").fluentPut("menus", JSON.parse(moving))).getBooleanValue("success"));
 
 		JSONObject refused = superuser("/kzzx/menu/delete", new JSONObject().fluentPut("ids", JSON.parse("[{\"id\":\"M9013\"}]")));
 		assertEquals("系统菜单不可删除!", refused.getString("message"));
 		assertTrue(superuser("/kzzx/menu/delete", new JSONObject().fluentPut("ids", JSON.parse("[{\"id\":\"" + folder + "\"}]"))).getBooleanValue("success"));
 
-		superuser("/kzzx/menu/saveMenus", new JSONObject().fluentPut("records", JSON.parse("[{\"id\":\"S1\",\"mkid\":\"9000\",\"fmkid\":\"0\",\"name\":\"根\",\"type\":\"C\"}]")));
-		assertEquals(2, records(superuser("/kzzx/menu/query", new JSONObject())).size());
+		superuser("/kzzx/menu/saveMenus", new JSONObject().fluentPut("records", JSON.parse("[{\"id\":\"S1\",\"mkid\":\"9000\",\"fmkid\":\"0\",\"name\":\"根\",\"type\":\"C\"},"
+				+ "{\"id\":\"S2\",\"mkid\":\"c1\",\"fmkid\":\"c2\",\"name\":\"环一\",\"type\":\"C\"},{\"id\":\"S3\",\"mkid\":\"c2\",\"fmkid\":\"c1\",\"name\":\"环二\",\"type\":\"C\"}]")));
+		assertEquals(4, records(superuser("/kzzx/menu/query", new JSONObject())).size());
+		// a parent cycle is left out of the folder tree instead of hanging the request
+		assertEquals(2, records(superuser("/kzzx/menu/folders", new JSONObject().fluentPut("parent", "0"))).size());
 		superuser("/kzzx/menu/default", new JSONObject());
 		assertTrue(records(superuser("/kzzx/menu/query", new JSONObject())).size() >= 19);
 		assertEquals(200, postRaw("SUPERUSER", "/kzzx/menu/export", new JSONObject()).getStatus());
@@ -120,7 +130,10 @@ public class MenusModulesTest extends MvcTestSupport {
 		assertFalse(superuser("/kzzx/gridset/query", new JSONObject()).getBooleanValue("success"));
 		superuser("/kzzx/gridset/save", new JSONObject().fluentPut("listid", "grid").fluentPut("data", JSON.parse("[{\"id\":\"a\",\"width\":10,\"position\":1}]")));
 		superuser("/kzzx/gridset/save/column/width", new JSONObject().fluentPut("listid", "grid").fluentPut("id", "a").fluentPut("width", 30));
-		assertEquals(30, records(superuser("/kzzx/gridset/query", new JSONObject().fluentPut("listid", "grid"))).getJSONObject(0).getIntValue("width"));
+		superuser("/kzzx/gridset/save/column/position", new JSONObject().fluentPut("listid", "grid").fluentPut("id", "a").fluentPut("position", 2));
+		JSONObject column = records(superuser("/kzzx/gridset/query", new JSONObject().fluentPut("listid", "grid"))).getJSONObject(0);
+		assertEquals(30, column.getIntValue("width"));
+		assertEquals(2, column.getIntValue("position"));
 		assertNull(records(post("NOBODY", "/kzzx/gridset/query", new JSONObject().fluentPut("listid", "grid"))));
 		superuser("/kzzx/gridset/delete", edit(new JSONObject().fluentPut("listid", "grid")));
 		assertNull(records(superuser("/kzzx/gridset/query", new JSONObject().fluentPut("listid", "grid"))));

@@ -8,6 +8,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
+import javax.servlet.http.Cookie;
+
 import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -76,6 +78,17 @@ public class PrintTest extends MvcTestSupport {
 		assertEquals(1, records(superuser("/print/printstyle/queryvalid", mkid)).size());
 		superuser("/print/printstyle/delete", edit(new JSONObject().fluentPut("id", first)));
 		assertEquals(1, records(superuser("/print/printstyle/query", mkid)).size());
+
+		// the session cookie that the container marks HttpOnly is not handed to the page
+		context.getServletContext().getSessionCookieConfig().setHttpOnly(true);
+		try {
+			String cookie = JSON.parseObject(mvc.perform(MockMvcRequestBuilders.get("/print/printstyle/cookie").header("X-User-Id", "SUPERUSER")
+					.cookie(new Cookie("JSESSIONID", "s1"), new Cookie("theme", "blue"))).andReturn().getResponse().getContentAsString())
+					.getJSONObject("data").getString("cookie");
+			assertEquals("theme= blue;", cookie);
+		} finally {
+			context.getServletContext().getSessionCookieConfig().setHttpOnly(false);
+		}
 	}
 
 	@Test
@@ -104,6 +117,7 @@ public class PrintTest extends MvcTestSupport {
 			superuser("/kzzx/cdval/add", edit(new JSONObject().fluentPut("cdtype", typeId).fluentPut("cdval", "1").fluentPut("cddescp", "一")));
 			addConf("0", "kzzx/cdtype/query", "com.galnonor.kzzx.vo.CdtypeVO");
 			addConf("1", "/kzzx/cdval/" + typeId + "/list", "com.galnonor.kzzx.vo.CdvalVO");
+			addConf("1", "", "");
 
 			JSONObject data = superuser("/print/printstyle/data?mkid=9008", new JSONObject().fluentPut("id", typeId))
 					.getJSONObject("data").getJSONObject("records");

@@ -43,10 +43,12 @@ public class UserRoleRightsTest extends MvcTestSupport {
 
 	@Test
 	public void usersAreMaintainedWithDefaultPasswordStopBeforeDeleteAndExport() throws Exception {
-		JSONObject user = addUser("ua_zhang", "张三");
+		JSONObject added = superuser("/kzzx/user/add", edit(new JSONObject().fluentPut("userid", "ua_zhang").fluentPut("username", "张三"))).getJSONObject("data");
+		JSONObject user = added.getJSONObject("records");
 		assertEquals("UA_ZHANG", user.getString("userid"));
 		assertEquals("ZS", user.getString("zjm"));
-		assertEquals(PasswordDesign.passwordMD5("UA_ZHANG", "123456"), user.getString("password"));
+		// a random initial password, handed back once
+		assertEquals(PasswordDesign.passwordMD5("UA_ZHANG", added.getString("password")), user.getString("password"));
 		assertEquals("用户编码不能相同!", superuser("/kzzx/user/add", edit(new JSONObject().fluentPut("userid", "UA_ZHANG")
 				.fluentPut("username", "重复"))).getString("message"));
 		assertEquals("邮箱格式不正确，请重新输入！", superuser("/kzzx/user/add", edit(new JSONObject().fluentPut("userid", "UA_X")
@@ -71,15 +73,18 @@ public class UserRoleRightsTest extends MvcTestSupport {
 
 	@Test
 	public void ownPasswordIsChangedAndAUsersPasswordIsReset() throws Exception {
-		addUser("ub_li", "李四");
-		JSONObject wrong = post("UB_LI", "/kzzx/user/password/update", new JSONObject().fluentPut("oldPassword", "x").fluentPut("newPassword", "n1"));
+		String initial = superuser("/kzzx/user/add", edit(new JSONObject().fluentPut("userid", "ub_li").fluentPut("username", "李四")))
+				.getJSONObject("data").getString("password");
+		JSONObject wrong = post("UB_LI", "/kzzx/user/password/update", new JSONObject().fluentPut("oldPassword", "123456").fluentPut("newPassword", "n1"));
 		assertEquals("原密码不正确！", wrong.getString("message"));
-		assertTrue(post("UB_LI", "/kzzx/user/password/update", new JSONObject().fluentPut("oldPassword", "123456").fluentPut("newPassword", "n1"))
+		assertTrue(post("UB_LI", "/kzzx/user/password/update", new JSONObject().fluentPut("oldPassword", initial).fluentPut("newPassword", "n1"))
 				.getBooleanValue("success"));
+		assertFalse(post("UB_LI", "/kzzx/user/password/update", new JSONObject().fluentPut("oldPassword", initial).fluentPut("newPassword", "n2"))
+				.getBooleanValue("success"));
+		String reset = superuser("/kzzx/user/password/reset", new JSONObject().fluentPut("userid", "UB_LI")).getJSONObject("data").getString("password");
 		assertFalse(post("UB_LI", "/kzzx/user/password/update", new JSONObject().fluentPut("oldPassword", "123456").fluentPut("newPassword", "n2"))
 				.getBooleanValue("success"));
-		assertEquals("123456", superuser("/kzzx/user/password/reset", new JSONObject().fluentPut("userid", "UB_LI")).getJSONObject("data").getString("password"));
-		assertTrue(post("UB_LI", "/kzzx/user/password/update", new JSONObject().fluentPut("oldPassword", "123456").fluentPut("newPassword", "n2"))
+		assertTrue(post("UB_LI", "/kzzx/user/password/update", new JSONObject().fluentPut("oldPassword", reset).fluentPut("newPassword", "n2"))
 				.getBooleanValue("success"));
 	}
 
@@ -127,6 +132,9 @@ public class UserRoleRightsTest extends MvcTestSupport {
 		assertTrue(granted.toJSONString(), granted.getBooleanValue("success"));
 		JSONObject view = records(superuser("/kzzx/role/yhqx/view", new JSONObject().fluentPut("roleid", "UD_R"))).getJSONObject(0);
 		assertEquals("Y", view.getJSONArray("mkqxList").getJSONObject(0).getString("value"));
+		JSONArray byRoleName = records(superuser("/kzzx/mkqx/query", new JSONObject().fluentPut("rolename", "制单")));
+		assertEquals(4, byRoleName.size());
+		assertEquals("UD_R", byRoleName.getJSONObject(0).getString("roleid"));
 
 		// the user's own right overrides the role's; copied to another user
 		superuser("/kzzx/user/yhqx/save", new JSONObject().fluentPut("userid", "UD_CLERK").fluentPut("modules", rights("9001", "01", "N", "04", "Y")));

@@ -247,7 +247,8 @@ public class MkqxDaoImpl extends BaseDaoImpl implements MkqxDao {
 			sqlMap.setParamValue("MKCZ_CZID", condition.getCzid());
 		}
 		if (StringUtils.isNotEmpty(condition.getRolename())) {
-			sqlMap.append("  and " + SqlUtil.getWhereSql("ROLES_ROLENAME", condition.getRolename()));
+			// User rows carry the role name ' ', as in the select list above.
+			sqlMap.append("  and ' ' = :ROLES_ROLENAME");
 			sqlMap.setParamValue("ROLES_ROLENAME", condition.getRolename());
 		}
 		if (StringUtils.isNotEmpty(condition.getCzmc())) {

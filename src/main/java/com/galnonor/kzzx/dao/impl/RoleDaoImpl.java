@@ -48,12 +48,11 @@ public class RoleDaoImpl extends BaseDaoImpl implements RoleDao {
         }
         if(StringUtils.isNotEmpty(condition.getRole())){
         	// The parentheses keep the "or" from escaping the "and" conditions before it.
-        	sqlMap.append("  and ("+SqlUtil.getWhereLikeSql("ROLES_ROLENAME"));
-        	sqlMap.append("       or "+SqlUtil.getWhereLikeSql("ROLES_ROLEID")+")");
-        	// These are the same names the roleid and rolename filters bind, so giving role
-        	// together with either of them binds that name twice.
-        	sqlMap.setParamValueLike("ROLES_ROLEID", condition.getRole());
-        	sqlMap.setParamValueLike("ROLES_ROLENAME", condition.getRole());
+        	sqlMap.append("  and (ROLES_ROLENAME like :ROLE");
+        	sqlMap.append("       or ROLES_ROLEID like :ROLE)");
+        	// One value serves both placeholders, under a name of its own, so the roleid and
+        	// rolename filters keep theirs.
+        	sqlMap.setParamValueLike("ROLE", condition.getRole());
         }
         if(StringUtils.isNotEmpty(condition.getTybz())){
         	sqlMap.append("and ROLES_TYBZ = :tybz");
@@ -75,8 +74,8 @@ public class RoleDaoImpl extends BaseDaoImpl implements RoleDao {
 		sqlMap.append("  ROLES_BZ, ROLES_WHR, ROLES_WHRID, ROLES_WHSJ,");
 		sqlMap.append("  ROLES_CJRID, ROLES_CJR, ROLES_CJSJ, ROLES_SYSVERSION");
 		sqlMap.append("from ROLES ");
-		// A null ROLES_TYBZ also fails "<> 'Y'", so roles with no flag are left out here.
-		sqlMap.append("where ROLES_TYBZ <> 'Y' ");
+		// A null ROLES_TYBZ counts as active.
+		sqlMap.append("where isnull(ROLES_TYBZ, 'N') <> 'Y' ");
 		if (StringUtils.isNotEmpty(keyword)) {
 			sqlMap.append("  and ( ROLES_ROLENAME like :KEYWORD or ROLES_ROLEID like :KEYWORD ) ");
 			// One value serves both placeholders. For example, keyword "adm" is bound as "%adm%".

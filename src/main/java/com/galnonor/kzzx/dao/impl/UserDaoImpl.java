@@ -287,7 +287,7 @@ public class UserDaoImpl extends BaseDaoImpl implements UserDao {
         // userId must not be null because its length is read directly. An empty array applies no
         // id filter.
         if (userId.length > 0) {
-            sqlMap.append(SqlUtil.getWhereNotEqualSql("USERS_USERID", userId));
+            sqlMap.append("  and " + SqlUtil.getWhereEqualSql("USERS_USERID", userId));
         }
         sqlMap.append("order by USERS_USERID");
         return sqlMap.query(User.class);

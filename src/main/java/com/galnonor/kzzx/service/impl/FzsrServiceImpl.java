@@ -20,6 +20,7 @@ import com.galnonor.persistence.SQLExecutorFactory;
 import com.galnonor.persistence.sql.RecordSet;
 import com.galnonor.persistence.sql.SqlMap;
 import com.galnonor.persistence.sql.SqlParse;
+import com.galnonor.persistence.sql.SqlUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -166,6 +167,9 @@ public class FzsrServiceImpl extends BaseEditServiceImpl implements FzsrService 
 
         RecordSet<List<Map<String, Object>>> recorSet = null;
         String sql = condition.getSql();
+        if (!SqlUtil.parseSql(sql).isSelect()) {
+            throw new RuntimeException("只能使用单条查询语句！");
+        }
         if (StringUtils.isNotEmpty(condition.getCondition())) {
             // 转义单引号，防止拼接进SQL的查询条件被注入
             String keyword = condition.getCondition().replace("'", "''");

@@ -95,7 +95,7 @@ public class GridsetServiceImpl extends BaseEditServiceImpl implements GridsetSe
             insert(gridset);
         } else {
             if (StringUtils.isEmpty(gridset.getData())) {
-                return;
+                gridset.setData("[]");
             }
             List<GridColumn> list = DataConvert.getData2List(gridset.getData(), GridColumn.class);
             for (GridColumn listColumn : list) {
@@ -139,7 +139,7 @@ public class GridsetServiceImpl extends BaseEditServiceImpl implements GridsetSe
             insert(gridset);
         } else {
             if (StringUtils.isEmpty(gridset.getData())) {
-                return;
+                gridset.setData("[]");
             }
             List<GridColumn> list = DataConvert.getData2List(gridset.getData(), GridColumn.class);
             for (GridColumn listColumn : list) {

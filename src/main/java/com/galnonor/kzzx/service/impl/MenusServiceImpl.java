@@ -20,6 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -153,15 +154,36 @@ public class MenusServiceImpl extends BaseEditServiceImpl implements MenusServic
     @Override
     public List<MenusVO> getFolderForMove(List<Menus> menuList) {
          List<MenusVO> menusVOList = menusDao.query(new MenusCondition());
+        // The menus being moved (found by id), and each menu's parent by mkid
+        List<String> movedIds = menuList.stream().map(Menus::getId).collect(Collectors.toList());
+        List<String> moved = new ArrayList<String>();
+        Map<String, String> parents = new HashMap<String, String>();
+        for (MenusVO menus : menusVOList) {
+            parents.put(menus.getMkid(), menus.getFmkid());
+            if (movedIds.contains(menus.getId())) {
+                moved.add(menus.getMkid());
+            }
+        }
         // The loop runs backwards so that removing an element does not shift the indices still to
-        // be visited. Only type "C" rows are kept.
+        // be visited. Only type "C" rows that are neither moved nor under a moved menu are kept.
         for (int i = menusVOList.size() -1; i >= 0; i--) {
-           if (!StringUtils.equals(menusVOList.get(i).getType(),"C")) {
+           if (!StringUtils.equals(menusVOList.get(i).getType(),"C") || isMovedOrUnder(menusVOList.get(i).getMkid(), moved, parents)) {
                menusVOList.remove(i);
            }
         }
         menusVOList.add(getRootMenus());
         return menusVOList;
+    }
+
+    /** 是否为移动中的菜单或其下级：沿父级上溯，步数以菜单数为限 */
+    private boolean isMovedOrUnder(String mkid, List<String> moved, Map<String, String> parents) {
+        for (int i = 0; mkid != null && i <= parents.size(); i++) {
+            if (moved.contains(mkid)) {
+                return true;
+            }
+            mkid = parents.get(mkid);
+        }
+        return false;
     }
 
     @Override
@@ -239,8 +261,10 @@ public class MenusServiceImpl extends BaseEditServiceImpl implements MenusServic
             String fmkid = menus.getFmkid();
             // Walks up through fmkid until it reaches parentMenuId or a parent that is not in the
             // map. For example, with parentMenuId "0", a node whose chain is "a" to "b" to "0" is
-            // included. A node whose chain stops at an unknown id is dropped.
-            while (!fmkid.equalsIgnoreCase(parentMenuId)) {
+            // included. A node whose chain stops at an unknown id, or loops without reaching
+            // parentMenuId, is dropped.
+            int steps = 0;
+            while (!fmkid.equalsIgnoreCase(parentMenuId) && steps++ < menusMap.size()) {
                 Menus parent = menusMap.get(fmkid);
                 if (parent == null) {
                     break;

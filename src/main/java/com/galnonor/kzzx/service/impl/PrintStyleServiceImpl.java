@@ -71,9 +71,8 @@ public class PrintStyleServiceImpl extends BaseEditServiceImpl implements PrintS
 
 		for(PrintConf printConf:confs){
 			List<String> dateNames = new ArrayList<String>();
-			// This runs before the blank-url check, so even a configuration without a url needs a
-			// loadable entity class name.
-			Class<?> clz = Class.forName(printConf.getEntity());
+			// A configuration without an entity name has no date fields to format.
+			Class<?> clz = StringUtils.isBlank(printConf.getEntity()) ? Object.class : Class.forName(printConf.getEntity());
 			// Walks up the class hierarchy and records fields declared exactly as java.util.Date.
 			// The fields of BaseEntity itself are included, because the stop check comes after its
 			// scan.
@@ -211,9 +210,8 @@ public class PrintStyleServiceImpl extends BaseEditServiceImpl implements PrintS
 		try {
 			return FreeMarker.getInstance().build("printtemplate/printtemplate.ftl", parameters);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException("打印模板生成失败：" + e.getMessage(), e);
 		}
-		return "";
 	}
 
 

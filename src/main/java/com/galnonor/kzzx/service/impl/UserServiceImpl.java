@@ -55,7 +55,9 @@ public class UserServiceImpl extends BaseEditServiceImpl implements UserService 
 
 	public void beforeInsert(BaseEntity entity) {
 		User user = (User) entity;
-		user.setPassword(PasswordDesign.passwordMD5(user.getUserid(), "123456"));
+		String password = PasswordDesign.randomPassword();
+		user.setPassword(PasswordDesign.passwordMD5(user.getUserid(), password));
+		addReturnData("password", password);
 		if (!StringUtils.isNotEmpty(user.getSuperuser())) {
 			user.setSuperuser("N");
 		}
@@ -156,9 +158,10 @@ public class UserServiceImpl extends BaseEditServiceImpl implements UserService 
 		param.setUserid(id);
 		User user = (User) userDao.queryByEntity(param);
 		if (user != null) {
-			user.setPassword(PasswordDesign.passwordMD5(user.getUserid(), "123456"));
+			String password = PasswordDesign.randomPassword();
+			user.setPassword(PasswordDesign.passwordMD5(user.getUserid(), password));
 			userDao.update(user);
-			addReturnData("password", "123456");
+			addReturnData("password", password);
 		} else {
 			ThreadContext.getReturnData().setSuccess(false);
 			setReturnMessage("原密码不正确！");

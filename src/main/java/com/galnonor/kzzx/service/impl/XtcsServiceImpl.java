@@ -166,7 +166,7 @@ public class XtcsServiceImpl extends BaseEditServiceImpl implements XtcsService 
 				user.setName(fl.getFlmc());
 				user.setType("U");
 				user.setNode(userParentNodeID);
-				user.setParentNodeID(" ");
+				user.setParentNode(" ");
 				// Order is xh*10 plus an offset. For xh 2 the user group gets 21 and the role
 				// group 22, which keeps both ahead of a category with xh 3 at 30. xh must not be
 				// null.
@@ -178,7 +178,7 @@ public class XtcsServiceImpl extends BaseEditServiceImpl implements XtcsService 
 				role.setName("角色配置参数");
 				role.setType("R");
 				role.setNode(roleParentNodeID);
-				role.setParentNodeID(" ");
+				role.setParentNode(" ");
 				role.setOrder(fl.getXh().intValue() * 10 + 2);
 				list.add(role);
 			} else {
@@ -187,7 +187,7 @@ public class XtcsServiceImpl extends BaseEditServiceImpl implements XtcsService 
 				xtcsfltree.setName(fl.getFlmc());
 				xtcsfltree.setType(fl.getFlid());
 				xtcsfltree.setNode(CodeStrategy.getUUID());
-				xtcsfltree.setParentNodeID("");
+				xtcsfltree.setParentNode("");
 				xtcsfltree.setOrder(fl.getXh().intValue() * 10);
 				list.add(xtcsfltree);
 			}
@@ -213,7 +213,7 @@ public class XtcsServiceImpl extends BaseEditServiceImpl implements XtcsService 
 			// A leaf node id is a fixed prefix plus the user id, so it stays unique only while
 			// user ids are unique.
 			xtcsTree.setNode("userParentNodeID-" + user.getUserid());
-			xtcsTree.setParentNodeID(userParentNodeID);
+			xtcsTree.setParentNode(userParentNodeID);
 			list.add(xtcsTree);
 		}
 
@@ -225,7 +225,7 @@ public class XtcsServiceImpl extends BaseEditServiceImpl implements XtcsService 
 			xtcsTree.setName(role.getRolename());
 			xtcsTree.setType("R");
 			xtcsTree.setNode("roleParentNodeID-" + role.getRoleid());
-			xtcsTree.setParentNodeID(roleParentNodeID);
+			xtcsTree.setParentNode(roleParentNodeID);
 			list.add(xtcsTree);
 		}
 		return list;

@@ -75,10 +75,10 @@ public class YymkServiceImpl extends BaseEditServiceImpl implements YymkService 
     		// 1. 删除用户菜单
     		Menus menusParam = new Menus();
     		menusParam.setMkid(yymk.getMkid());
-    		// A single menu is looked up by mkid and removed if found.
-    		Menus menus = (Menus) this.yymkDao.queryByEntity(menusParam);
-    		if(menus != null)
-    			this.yymkDao.delete(menus);
+    		// Every menu of the module is removed, whichever parent it stands under.
+    		List<Menus> menus = this.yymkDao.queryListByEntity(menusParam);
+    		if(menus != null && menus.size() > 0)
+    			this.yymkDao.batchDelete(menus);
     		
     		// 2. 删除用户权限
     		Yhqx yhqxParam = new Yhqx();
