@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.galnonor.common.annotation.ResourcePermissions;
 import com.galnonor.common.base.BaseEditJSON;
 import com.galnonor.common.base.controller.BaseController;
-import com.galnonor.common.base.entity.BaseEntity;
 import com.galnonor.common.converter.DataConvert;
 import com.galnonor.common.utils.ReturnData;
 import com.galnonor.common.utils.StringUtils;
@@ -61,7 +60,7 @@ public class BmController extends BaseController {
 	@RequestMapping(value = "/get", method = RequestMethod.POST)
 	@ResponseBody
 	public Object get(@RequestBody JSONObject param) {
-		BmCondition condition = (BmCondition) DataConvert.getCondition(param, BmCondition.class);
+		BmCondition condition = DataConvert.getCondition(param, BmCondition.class);
 
 		RecordSet<BmVO> records = bmService.query(condition);
 		if (records.getRecords() != null && records.getRecords().size() >= 1) {
@@ -74,7 +73,7 @@ public class BmController extends BaseController {
 	@RequestMapping(value = "/query", method = RequestMethod.POST)
 	@ResponseBody
 	public Object query(@RequestBody JSONObject param) {
-		BmCondition condition = (BmCondition) DataConvert.getCondition(param, BmCondition.class);
+		BmCondition condition = DataConvert.getCondition(param, BmCondition.class);
 
 		RecordSet<BmVO> records = bmService.query(condition);
 		ReturnData returnData = buildReturnData(records, BmVO.class);
@@ -87,7 +86,7 @@ public class BmController extends BaseController {
 	@RequestMapping(value = "query/root", method = RequestMethod.POST)
 	@ResponseBody
 	public Object queryRoot(@RequestBody JSONObject param) {
-		BmCondition condition = (BmCondition) DataConvert.getCondition(param, BmCondition.class);
+		BmCondition condition = DataConvert.getCondition(param, BmCondition.class);
 
 		List<BmVO> records = bmService.queryRoot(condition);
 		BmVO bmVO = new BmVO();
@@ -106,7 +105,7 @@ public class BmController extends BaseController {
 	@RequestMapping(value = "/query/cx", method = RequestMethod.POST)
 	@ResponseBody
 	public Object queryForCx(@RequestBody JSONObject param) {
-		BmCondition condition = (BmCondition) DataConvert.getCondition(param, BmCondition.class);
+		BmCondition condition = DataConvert.getCondition(param, BmCondition.class);
 		RecordSet<BmVO> records = bmService.queryForCx(condition);
 		return buildReturnData(records, BmVO.class);
 	}
@@ -145,7 +144,7 @@ public class BmController extends BaseController {
 	@RequestMapping(value = "/export", method = RequestMethod.POST)
 	@ResponseBody
 	public void export(HttpServletRequest request, HttpServletResponse response, @RequestBody JSONObject param) throws Exception {
-		BmCondition condition = (BmCondition) DataConvert.getCondition(param, BmCondition.class);
+		BmCondition condition = DataConvert.getCondition(param, BmCondition.class);
 		RecordSet<BmVO> records = bmService.query(condition);
 		doExport(request, response, param, records.getRecords());
 	}
@@ -154,7 +153,7 @@ public class BmController extends BaseController {
 	@RequestMapping(value = "/record/qt", method = RequestMethod.POST)
 	@ResponseBody
 	public Object recordSetQT(@RequestBody JSONObject param){
-		bmService.recordSetQT((BaseEntity) DataConvert.getData(param, Bm.class));
+		bmService.recordSetQT(DataConvert.getData(param, Bm.class));
 		return ThreadContext.getReturnData();
 	}
 

@@ -46,7 +46,7 @@ public class CdtypeController extends BaseController {
 	@RequestMapping(value = "/query", method = RequestMethod.POST)
 	@ResponseBody
 	public Object query(@RequestBody JSONObject param) {
-		CdtypeCondition condition = (CdtypeCondition) DataConvert.getCondition(param, CdtypeCondition.class);
+		CdtypeCondition condition = DataConvert.getCondition(param, CdtypeCondition.class);
 
 		RecordSet<CdtypeVO> records = cdtypeService.query(condition);
 		return buildReturnData(records, CdtypeVO.class);

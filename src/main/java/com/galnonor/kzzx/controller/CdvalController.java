@@ -76,7 +76,7 @@ public class CdvalController extends BaseController {
 	@RequestMapping(value = "/query", method = RequestMethod.POST)
 	@ResponseBody
 	public Object query(@RequestBody JSONObject param) {
-		CdvalCondition condition = (CdvalCondition) DataConvert.getCondition(param, CdvalCondition.class);
+		CdvalCondition condition = DataConvert.getCondition(param, CdvalCondition.class);
 		RecordSet<CdvalVO> records = cdvalService.query(condition);
 		return buildReturnData(records, CdvalVO.class);
 
@@ -137,7 +137,7 @@ public class CdvalController extends BaseController {
 	@RequestMapping(value = "/{id}/list", method = RequestMethod.POST)
 	@ResponseBody
 	public Object itemlist(@PathVariable String id, @RequestBody JSONObject param) {
-		CdvalCondition condition = (CdvalCondition) DataConvert.getCondition(param, CdvalCondition.class);
+		CdvalCondition condition = DataConvert.getCondition(param, CdvalCondition.class);
 		RecordSet<CdvalVO> records = cdvalService.listByType(condition, id);
 		return buildReturnData(records, CdvalVO.class);
 	}
@@ -146,7 +146,7 @@ public class CdvalController extends BaseController {
 	@RequestMapping(value = "/export", method = RequestMethod.POST)
 	@ResponseBody
 	public void export(HttpServletRequest request, HttpServletResponse response, @RequestBody JSONObject param) throws Exception {
-		CdvalCondition condition = (CdvalCondition) DataConvert.getCondition(param, CdvalCondition.class);
+		CdvalCondition condition = DataConvert.getCondition(param, CdvalCondition.class);
 		RecordSet<CdvalVO> records = cdvalService.query(condition);
 		doExport(request, response, param, records.getRecords());
 	}

@@ -43,7 +43,7 @@ public class CygnController extends BaseController {
     @ResponseBody
 
     public Object query(@RequestBody JSONObject param) {
-        CygnCondition condition = (CygnCondition) DataConvert.getCondition(param, CygnCondition.class);
+        CygnCondition condition = DataConvert.getCondition(param, CygnCondition.class);
 
         ReturnData returnData = ThreadContext.getReturnData();
         if (StringUtils.isEmpty(condition.getUserid())) {

@@ -133,9 +133,9 @@ public class GridsetController extends BaseController {
 	@ResponseBody
 	public Object delete(@RequestBody JSONObject param) {
 		BaseEditJSON editJson = BaseEditJSON.parseJSON(param);
-		Gridset gridsetParam = (Gridset) DataConvert.getData(editJson.getMaster(), Gridset.class);
+		Gridset gridsetParam = DataConvert.getData(editJson.getMaster(), Gridset.class);
 		gridsetParam.setUserid(UserInfoUtil.getUserId());
-		Gridset gridset=(Gridset) gridsetDao.queryByEntity(gridsetParam);
+		Gridset gridset=gridsetDao.queryByEntity(gridsetParam);
 		if(gridset!=null){
 			gridsetService.delete(gridset);
 		}

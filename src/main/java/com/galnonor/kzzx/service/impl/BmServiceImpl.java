@@ -75,7 +75,7 @@ public class BmServiceImpl extends BaseEditServiceImpl implements BmService {
     @Override
     public List<Bm> queryAllSub(String id) {
         List<Bm> list = new ArrayList<Bm>();
-        Bm bm = (Bm) bmDao.queryById(Bm.class, id);
+        Bm bm = bmDao.queryById(Bm.class, id);
         if (bm != null) {
             list.add(bm);
             querySub(list, bm.getId());

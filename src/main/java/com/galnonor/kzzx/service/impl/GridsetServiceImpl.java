@@ -42,7 +42,7 @@ public class GridsetServiceImpl extends BaseEditServiceImpl implements GridsetSe
             params.setUserid(userid);
         }
         params.setListid(listid);
-        return (Gridset) gridsetDao.queryByEntity(params);
+        return gridsetDao.queryByEntity(params);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class GridsetServiceImpl extends BaseEditServiceImpl implements GridsetSe
         params.setUserid(UserInfoUtil.getUserId());
         params.setListid(gridset.getListid());
 
-        Gridset grid = (Gridset) gridsetDao.queryByEntity(params);
+        Gridset grid = gridsetDao.queryByEntity(params);
         if (grid == null) {
             insert(gridset);
         } else {
@@ -80,7 +80,7 @@ public class GridsetServiceImpl extends BaseEditServiceImpl implements GridsetSe
         params.setUserid(UserInfoUtil.getUserId());
         params.setListid(listid);
 
-        Gridset gridset = (Gridset) gridsetDao.queryByEntity(params);
+        Gridset gridset = gridsetDao.queryByEntity(params);
         if (gridset == null) { // 如果没有查询记录，则添加
             List<GridColumn> list = new ArrayList<GridColumn>();
             GridColumn listColumn = new GridColumn();
@@ -124,7 +124,7 @@ public class GridsetServiceImpl extends BaseEditServiceImpl implements GridsetSe
         params.setUserid(UserInfoUtil.getUserId());
         params.setListid(listid);
 
-        Gridset gridset = (Gridset) gridsetDao.queryByEntity(params);
+        Gridset gridset = gridsetDao.queryByEntity(params);
         if (gridset == null) { // 如果没有查询记录，则添加
             List<GridColumn> list = new ArrayList<GridColumn>();
             GridColumn listColumn = new GridColumn();
