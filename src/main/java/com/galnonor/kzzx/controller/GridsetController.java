@@ -60,8 +60,7 @@ public class GridsetController extends BaseController {
 		}
 		Gridset gridset = gridsetService.queryByListidAndUserid(condition.getListid(), condition.getUserid());
 		if(gridset != null) {
-			JSONArray jsonArray = JSONArray.parseArray(gridset.getData());
-			result.add("records", jsonArray);
+			result.add("records", JSONArray.parseArray(gridset.getData()));
 		}
 		return result;
 	}
@@ -71,8 +70,7 @@ public class GridsetController extends BaseController {
 	public Object save(@RequestBody JSONObject param) {
 		Gridset gridset = param.toJavaObject(Gridset.class);
 		gridset.setUserid(UserInfoUtil.getUserId());
-		JSONArray jsonArray = JSONArray.parseArray(gridset.getData());
-		gridset.setData(jsonArray.toJSONString());
+		gridset.setData(JSONArray.parseArray(gridset.getData()).toJSONString());
 		gridsetService.save(gridset);
 		return ThreadContext.getReturnData();
 	}

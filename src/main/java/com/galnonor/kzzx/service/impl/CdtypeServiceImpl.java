@@ -29,8 +29,7 @@ public class CdtypeServiceImpl extends BaseEditServiceImpl implements CdtypeServ
     @Override
     public void afterPost(BaseEntity entity) {
         if (entity != null && entity instanceof Cdtype) {
-            Cdtype cdtype = (Cdtype) entity;
-            ThreadContext.getReturnData().add("records", cdtype);
+            ThreadContext.getReturnData().add("records", entity);
         }
     }
 

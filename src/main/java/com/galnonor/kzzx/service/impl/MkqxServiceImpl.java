@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -58,12 +57,10 @@ public class MkqxServiceImpl extends BaseEditServiceImpl implements MkqxService 
 		// Deletes every user-and-mkid pair and every role-and-mkid pair across all collected ids,
 		// then inserts the given rows. For example, rows (u1, m1) and (r1, m2) delete u1/m1,
 		// u1/m2, r1/m1 and r1/m2 before the two inserts. An empty list writes nothing.
-		Set mks = mkMap.entrySet();
-		Iterator mkiter = mks.iterator();
+		Iterator mkiter = mkMap.entrySet().iterator();
 		while (mkiter.hasNext()) {
 			Map.Entry mkentry = (Map.Entry)mkiter.next();
-			Set ues = userMap.entrySet();
-			Iterator useriter = ues.iterator();
+			Iterator useriter = userMap.entrySet().iterator();
 			while (useriter.hasNext()) {
 				Map.Entry entry = (Map.Entry)useriter.next();
 				Mkqx mkqx = new Mkqx();
@@ -71,8 +68,7 @@ public class MkqxServiceImpl extends BaseEditServiceImpl implements MkqxService 
 				mkqx.setMkid(mkentry.getKey().toString());
 				mkqxDao.deleteByEntity(mkqx);
 			}
-			Set res = roleMap.entrySet();
-			Iterator roleiter = res.iterator();
+			Iterator roleiter = roleMap.entrySet().iterator();
 			while (roleiter.hasNext()) {
 				Map.Entry entry = (Map.Entry)roleiter.next();
 				Mkqx mkqx = new Mkqx();

@@ -34,8 +34,7 @@ public class OrgServiceImpl extends BaseEditServiceImpl implements OrgService {
 	 */
 	public void afterPost(BaseEntity entity) {
 		if (entity != null && entity instanceof Org) {
-			Org org = (Org) entity;
-			ThreadContext.getReturnData().add("records",org);
+			ThreadContext.getReturnData().add("records",entity);
 		}
 	}
 	@Override
