@@ -89,16 +89,16 @@ public class BmController extends BaseController {
 		BmCondition condition = DataConvert.getCondition(param, BmCondition.class);
 
 		List<BmVO> records = bmService.queryRoot(condition);
-		BmVO bmVO = new BmVO();
-		bmVO.setPid("");
-		bmVO.setId("root");
-		bmVO.setBmmc("总部门");
-		for (BmVO bmVO1 : records) {
-			if(StringUtils.isEmpty(bmVO1.getPid())){
-				bmVO1.setPid("root");
+		BmVO root = new BmVO();
+		root.setPid("");
+		root.setId("root");
+		root.setBmmc("总部门");
+		for (BmVO bm : records) {
+			if(StringUtils.isEmpty(bm.getPid())){
+				bm.setPid("root");
 			}
 		}
-		records.add(bmVO);
+		records.add(root);
 		return buildReturnData(records, BmVO.class);
 	}
 

@@ -23,7 +23,7 @@ public interface OrgDao extends BaseDao {
 	public RecordSet<OrgVO> fzrQuery(OrgCondition orgCon);
 	
 	/**
-	 * Returns persistent Org entities, not OrgVO rows, for the classDatas array.
+	 * Returns persistent Org entities, not OrgVO rows, for the pids array.
 	 */
-	public List<Org> queryIterator(String[] classDatas);
+	public List<Org> queryIterator(String[] pids);
 }

@@ -18,19 +18,19 @@ public interface GridsetService extends BaseEditService{
 	
 	/**
 	 * save gridset
-	 * @param Gridset
+	 * @param gridset
 	 */
-	public void save(Gridset Gridset);
+	public void save(Gridset gridset);
 	
 	/**
 	 * save column width
-	 * @param listid,userid
+	 * @param listid,column
 	 */
-	public void saveColumnWdith(String listId,String userid,int width);
+	public void saveColumnWdith(String listId,String column,int width);
 	
 	/**
 	 * save column position
-	 * @param listid,userid
+	 * @param listid,column
 	 */
-	public void saveColumnPosition(String listId,String userid,int flag);
+	public void saveColumnPosition(String listId,String column,int position);
 }

@@ -14,11 +14,7 @@ public interface MkqxService extends BaseEditService{
 	void saveRoleRightDefaultByMkid(String mkid, String roleid);
 	void deleteUserRightByUserid(String userid);
 	void deleteRoleRightByRoleid(String roleid);
-	/**
-	 * The copy methods take the target first and the source second (to, then fm), the reverse of
-	 * YhqxService's copy methods.
-	 */
-	void copyUserRight(String toUserid, String fmUserid);
-	void copyRoleRight(String toRoleid, String fmRoleid);
+	void copyUserRight(String sourceUserid, String targetUserid);
+	void copyRoleRight(String sourceRoleid, String targetRoleid);
 
 }

@@ -111,13 +111,13 @@ public class OrgDaoImpl extends BaseDaoImpl implements OrgDao {
 	 * Selects only ORG_ID, for the direct children of any of the given parent ids.
 	 */
 	@Override
-	public List<Org> queryIterator(String[] strs) {
+	public List<Org> queryIterator(String[] pids) {
 		SqlMap sqlMap = new SqlMap();
 		sqlMap.append("select ORG_ID");
         sqlMap.append("from ORG ");
         sqlMap.append("where 1=1");
-        sqlMap.append("and " + SqlUtil.getWhereEqualSql("ORG_PID", strs));
-        sqlMap.setParamValues("ORG_PID", strs);
+        sqlMap.append("and " + SqlUtil.getWhereEqualSql("ORG_PID", pids));
+        sqlMap.setParamValues("ORG_PID", pids);
         return sqlMap.query(Org.class);
 	}
 }
