@@ -90,7 +90,7 @@ public class MenusController extends BaseController {
     @ResponseBody
     public Object insert(@RequestBody JSONObject param) {
         BaseEditJSON editJson = DataConvert.getData2BaseEditJSON(param);
-        Menus menus = (Menus) editJson.getMaster().toJavaObject(Menus.class);
+        Menus menus = editJson.getMaster().toJavaObject(Menus.class);
         menusService.insert(menus);
         ThreadContext.getReturnData().add("mkid", menus.getMkid());
         return ThreadContext.getReturnData();
@@ -107,7 +107,7 @@ public class MenusController extends BaseController {
     @ResponseBody
     public Object update(@RequestBody JSONObject param) {
         BaseEditJSON editJson = DataConvert.getData2BaseEditJSON(param);
-        Menus menus = (Menus) editJson.getMaster().toJavaObject(Menus.class);
+        Menus menus = editJson.getMaster().toJavaObject(Menus.class);
         menusService.update(menus);
         return ThreadContext.getReturnData();
     }

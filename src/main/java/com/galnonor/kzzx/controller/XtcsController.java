@@ -44,7 +44,7 @@ public class XtcsController extends BaseController{
 	@RequestMapping(value="/query",method=RequestMethod.POST)
 	@ResponseBody
 	public Object query(@RequestBody JSONObject param) {
-		XtcsszCondition condition = (XtcsszCondition)DataConvert.getCondition(param, XtcsszCondition.class);
+		XtcsszCondition condition = DataConvert.getCondition(param, XtcsszCondition.class);
 		RecordSet<XtcsszVO> records = xtcsService.query(condition);
 		return buildReturnData(records,XtcsszVO.class);
 	}
@@ -58,7 +58,7 @@ public class XtcsController extends BaseController{
 	@RequestMapping(value="/reset",method=RequestMethod.POST)
 	@ResponseBody
 	public Object reset(@RequestBody JSONObject param){
-		XtcsszCondition condition = (XtcsszCondition)DataConvert.getCondition(param, XtcsszCondition.class);
+		XtcsszCondition condition = DataConvert.getCondition(param, XtcsszCondition.class);
 		xtcsService.resetCs(condition);
 		return ThreadContext.getReturnData();
 	}
@@ -72,7 +72,7 @@ public class XtcsController extends BaseController{
 	@ResponseBody
 	public Object queryUserRoleList(@RequestBody JSONObject param){
 		String userRole = param.getString("keyword");
-        XtcsCondition xtcsCondition = (XtcsCondition)DataConvert.getData(param, XtcsCondition.class);
+        XtcsCondition xtcsCondition = DataConvert.getData(param, XtcsCondition.class);
 		if (StringUtils.isEmpty(userRole)) {
 			userRole = xtcsCondition.getUserrole();
 		}
@@ -91,7 +91,7 @@ public class XtcsController extends BaseController{
 	@ResponseBody
 	public Object update(@RequestBody JSONObject param){
 		BaseEditJSON editJson = BaseEditJSON.parseJSON(param);
-        Xtcssz xtcssz = (Xtcssz) DataConvert.getData(editJson.getMaster(), Xtcssz.class);
+        Xtcssz xtcssz = DataConvert.getData(editJson.getMaster(), Xtcssz.class);
         xtcsService.updateCSZ(xtcssz);
 		return ThreadContext.getReturnData();
 	}
@@ -105,7 +105,7 @@ public class XtcsController extends BaseController{
 	@RequestMapping(value="/all/view",method=RequestMethod.POST)
 	@ResponseBody
 	public Object queryAll(@RequestBody JSONObject param){
-		XtcsszCondition condition = (XtcsszCondition)DataConvert.getCondition(param, XtcsszCondition.class);
+		XtcsszCondition condition = DataConvert.getCondition(param, XtcsszCondition.class);
         RecordSet<XtcsszVO> records = xtcsService.queryAll(condition);
         return buildReturnData(records, XtcsszVO.class);
 	}
@@ -118,7 +118,7 @@ public class XtcsController extends BaseController{
 	@RequestMapping(value="/user/view",method=RequestMethod.POST)
 	@ResponseBody
 	public Object queryYHCS(@RequestBody JSONObject param){
-		XtcsszCondition condition = (XtcsszCondition)DataConvert.getCondition(param, XtcsszCondition.class);
+		XtcsszCondition condition = DataConvert.getCondition(param, XtcsszCondition.class);
 		condition.setType("U");
         RecordSet<XtcsszVO> records = xtcsService.queryYHCS(condition);
         return buildReturnData(records, XtcsszVO.class);
@@ -132,7 +132,7 @@ public class XtcsController extends BaseController{
 	@RequestMapping(value="/role/view",method=RequestMethod.POST)
 	@ResponseBody
 	public Object queryJSCS(@RequestBody JSONObject param){
-		XtcsszCondition condition = (XtcsszCondition)DataConvert.getCondition(param, XtcsszCondition.class);
+		XtcsszCondition condition = DataConvert.getCondition(param, XtcsszCondition.class);
 		condition.setType("U");
         RecordSet<XtcsszVO> records = xtcsService.queryJSCS(condition);
         return buildReturnData(records, XtcsszVO.class);
@@ -146,7 +146,7 @@ public class XtcsController extends BaseController{
 	@RequestMapping(value="/system/view",method=RequestMethod.POST)
 	@ResponseBody
 	public Object queryXTCS(@RequestBody JSONObject param){
-		XtcsszCondition condition = (XtcsszCondition)DataConvert.getCondition(param, XtcsszCondition.class);
+		XtcsszCondition condition = DataConvert.getCondition(param, XtcsszCondition.class);
         RecordSet<XtcsszVO> records = xtcsService.queryXTCS(condition);
         return buildReturnData(records, XtcsszVO.class);
 	}
@@ -158,7 +158,7 @@ public class XtcsController extends BaseController{
 	@RequestMapping(value="/getzylist",method=RequestMethod.POST)
 	@ResponseBody
 	public Object getZYList(@RequestBody JSONObject param){
-		XtcsCondition condition = (XtcsCondition)DataConvert.getCondition(param, XtcsCondition.class);
+		XtcsCondition condition = DataConvert.getCondition(param, XtcsCondition.class);
 		List<Map<String, Object>> records = xtcsService.parseZYList(condition.getCsid(),condition.getCondition());
 		ThreadContext.addReturnData("records",records);
 		return ThreadContext.getReturnData();

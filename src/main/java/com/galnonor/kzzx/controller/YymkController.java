@@ -37,7 +37,7 @@ public class YymkController extends BaseController {
 	@RequestMapping(value="/query",method=RequestMethod.POST)
 	@ResponseBody
 	public Object query(@RequestBody JSONObject param){
-		YymkCondition condition = (YymkCondition)DataConvert.getCondition(param, YymkCondition.class);
+		YymkCondition condition = DataConvert.getCondition(param, YymkCondition.class);
         RecordSet<YymkVO> records = yymkService.query(condition);
         return buildReturnData(records, YymkVO.class);
 	}
@@ -46,7 +46,7 @@ public class YymkController extends BaseController {
 	@RequestMapping(value="/record/qt",method=RequestMethod.POST)
 	@ResponseBody
 	public Object recordSetQT(@RequestBody JSONObject param){
-		BaseEntity yymk = (BaseEntity)DataConvert.getData(param, Yymk.class);
+		BaseEntity yymk = DataConvert.getData(param, Yymk.class);
 		yymkService.recordSetQT(yymk);
 		return ThreadContext.getReturnData();
 	}
@@ -61,7 +61,7 @@ public class YymkController extends BaseController {
 	@RequestMapping(value="/export",method=RequestMethod.POST)
 	@ResponseBody
 	public void export(HttpServletRequest request, HttpServletResponse response, @RequestBody JSONObject param) throws Exception {
-		YymkCondition condition = (YymkCondition)DataConvert.getCondition(param, YymkCondition.class);
+		YymkCondition condition = DataConvert.getCondition(param, YymkCondition.class);
         RecordSet<YymkVO> records = yymkService.query(condition);
         doExport(request, response, param, records.getRecords());
 	}

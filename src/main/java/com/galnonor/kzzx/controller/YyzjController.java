@@ -34,7 +34,7 @@ public class YyzjController extends BaseController {
 	@RequestMapping(value="/query",method=RequestMethod.POST)
 	@ResponseBody
 	public Object query(@RequestBody JSONObject param){
-		YyzjCondition condition = (YyzjCondition)DataConvert.getCondition(param, YyzjCondition.class);
+		YyzjCondition condition = DataConvert.getCondition(param, YyzjCondition.class);
 		RecordSet<YyzjVO> records = yyzjService.query(condition);
         return buildReturnData(records, YyzjVO.class);
 	}
@@ -50,7 +50,7 @@ public class YyzjController extends BaseController {
 	@RequestMapping(value="/export",method=RequestMethod.POST)
 	@ResponseBody
 	public void export(HttpServletRequest request, HttpServletResponse response, @RequestBody JSONObject param) throws Exception {
-		YyzjCondition condition = (YyzjCondition)DataConvert.getCondition(param, YyzjCondition.class);
+		YyzjCondition condition = DataConvert.getCondition(param, YyzjCondition.class);
         RecordSet<YyzjVO> records = yyzjService.query(condition);
         doExport(request, response, param, records.getRecords());
 	}

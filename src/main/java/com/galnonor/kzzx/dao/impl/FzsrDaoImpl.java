@@ -80,7 +80,7 @@ public class FzsrDaoImpl extends BaseDaoImpl implements FzsrDao {
 		sqlMap.append("where  FZSR_CODE = :code");
 		sqlMap.setParamValue("code", code);
 
-		return (FzsrVO) sqlMap.queryEntity(FzsrVO.class);
+		return sqlMap.queryEntity(FzsrVO.class);
 
 	}
 }

@@ -114,7 +114,7 @@ public class FzsrServiceImpl extends BaseEditServiceImpl implements FzsrService 
     public RecordSet<List<Map<String, Object>>> getSelectList(FzsrCondition condition) {
         Fzsr params = new Fzsr();
         params.setId(condition.getId());
-        Fzsr fzsr = (Fzsr) fzsrDao.queryByEntity(params);
+        Fzsr fzsr = fzsrDao.queryByEntity(params);
         RecordSet<List<Map<String, Object>>> recorSet = null;
         if (fzsr != null) {
             String sql = fzsr.getSql();
@@ -229,7 +229,7 @@ public class FzsrServiceImpl extends BaseEditServiceImpl implements FzsrService 
     public Fzsr parseCode(String code) {
         Fzsr params = new Fzsr();
         params.setCode(code);
-        Fzsr fzsr = (Fzsr) fzsrDao.queryByEntity(params);
+        Fzsr fzsr = fzsrDao.queryByEntity(params);
         if (fzsr == null) {
             // 没有找到，寻找code父层次
             int pos = code.indexOf(delimiter);

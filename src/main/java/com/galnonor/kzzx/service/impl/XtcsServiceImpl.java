@@ -78,7 +78,7 @@ public class XtcsServiceImpl extends BaseEditServiceImpl implements XtcsService 
 		param.setYxy(xtcssz.getYxy());
 		// Upsert keyed on csid, userid, roleid and yxy: a match updates, otherwise the whole
 		// incoming object is inserted.
-		Xtcssz xtcsszEntity = (Xtcssz) xtcsszDao.queryByEntity(param);
+		Xtcssz xtcsszEntity = xtcsszDao.queryByEntity(param);
 		if (xtcsszEntity != null) {
 			xtcsszDao.update(xtcssz);
 		} else {
@@ -123,7 +123,7 @@ public class XtcsServiceImpl extends BaseEditServiceImpl implements XtcsService 
 	public List<Map<String, Object>> parseZYList(String csid, String condition) {
 		Xtcs param = new Xtcs();
 		param.setCsid(csid);
-		Xtcs xtcs = (Xtcs) xtcsDao.queryByKey(param);
+		Xtcs xtcs = xtcsDao.queryByKey(param);
 		// Returns null when the parameter is unknown or has no zy; otherwise zy is run as a query
 		// with the caller's condition.
 		if (xtcs == null || StringUtils.isEmpty(xtcs.getZy())) {

@@ -154,7 +154,7 @@ public class YymkServiceImpl extends BaseEditServiceImpl implements YymkService 
     	menusParam.setMkid(mkid);
     	menusParam.setFmkid(fmkid);
     	// The menu is matched on both mkid and fmkid, so one under another parent is not reused.
-    	Menus menus = (Menus)GavelSql.selectEntity(menusParam);
+    	Menus menus = GavelSql.selectEntity(menusParam);
     	if(menus != null) {
     		menus.setName(mkmc);
     		menus.setType("F");

@@ -54,7 +54,6 @@ public class ParamTreeCache extends Tree<XtcsszVO> {
 		cond.setCsid(param.getId());
 		cond.setUserid(userId);
 
-		// The cast throws ClassCastException if queryByEntity returns anything but an Xtcssz.
-		return (Xtcssz) xtcsszDao.queryByEntity(cond);
+		return xtcsszDao.queryByEntity(cond);
 	}
 }
