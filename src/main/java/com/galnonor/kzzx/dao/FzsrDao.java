@@ -25,5 +25,5 @@ public interface FzsrDao extends BaseDao {
      * 参数：
 	 *          --  查询参数，建议接口形式
 	 */
-	public FzsrVO getFzsr(String id);
+	public FzsrVO getFzsr(String code);
 }

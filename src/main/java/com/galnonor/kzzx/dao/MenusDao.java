@@ -9,7 +9,7 @@ import com.galnonor.kzzx.vo.MenusVO;
 import java.util.List;
 
 /**
- * The move lookups take mkids, parentid and a sort value and return one Menus. getMaxMKID returns
+ * The move lookups take fmkid, mkid and a position and return one Menus. getMaxMKID returns
  * a Yymk, not a Menus.
  */
 public interface MenusDao extends BaseDao {
@@ -36,19 +36,19 @@ public interface MenusDao extends BaseDao {
 	
 	/**
 	 * 获取可以上移的菜单
-	 * @param mkids
-	 * @param parentid
+	 * @param fmkid
+	 * @param mkid
 	 * @return
 	 */
-	public Menus getMoveUpMenus(String mkids, String parentid, int sort);
+	public Menus getMoveUpMenus(String fmkid, String mkid, int position);
 	
 	/**
 	 * 获取可以下移的菜单
-	 * @param mkids
-	 * @param parentid
+	 * @param fmkid
+	 * @param mkid
 	 * @return
 	 */
-	public Menus getMoveDownMenus(String mkids, String parentid, int sort);
+	public Menus getMoveDownMenus(String fmkid, String mkid, int position);
 	
 	/**
 	 * 获取指定菜单的子菜单
@@ -59,8 +59,8 @@ public interface MenusDao extends BaseDao {
 
 	/**
 	 * 获取父菜单的子菜单
-	 * @param pid
+	 * @param mkid
 	 * @return
 	 */
-	public List<Menus> getMenus(String pid);
+	public List<Menus> getMenus(String mkid);
 }

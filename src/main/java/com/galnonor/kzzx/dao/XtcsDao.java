@@ -20,7 +20,7 @@ public interface XtcsDao extends BaseDao {
 	public RecordSet<XtcsVO> query(XtcsCondition xtcsrsCon);
 	
 	/**
-	 * Takes SQL text plus an sqlid and returns each row as a Map keyed by String.
+	 * Takes SQL text plus a condition and returns each row as a Map keyed by String.
 	 */
-	public List<Map<String, Object>> querySql(String sql, String sqlid);
+	public List<Map<String, Object>> querySql(String sql, String condition);
 }

@@ -21,9 +21,9 @@ public interface MenusService extends BaseEditService{
 	public List<MenusVO> query(MenusCondition condition);
 	/**
 	 * menu move operation
-	 * @param newPath
+	 * @param fmkid
 	 */
-	public void moveMenus(String newPath,List<Menus> menus);
+	public void moveMenus(String fmkid,List<Menus> menus);
 	/**
 	 * get move target folder
 	 * @param menus

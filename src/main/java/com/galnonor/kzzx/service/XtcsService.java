@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Parameters are queried at system, role and user level (queryXTCS, queryJSCS, queryYHCS).
- * getXtcsTreeList and xtcstypes take a user id.
+ * getXtcsTreeList and xtcstypes take a search keyword.
  */
 public interface XtcsService extends BaseEditService{
 	/**
@@ -23,10 +23,10 @@ public interface XtcsService extends BaseEditService{
 	public RecordSet<XtcsszVO> query(XtcsszCondition condition);
 	/**
 	 * 获取系统缺省初始值
-	 * @param userId
+	 * @param keyword
 	 * @return
 	 */
-	public List<XtcsTreeListVO> getXtcsTreeList(final String userId);
+	public List<XtcsTreeListVO> getXtcsTreeList(final String keyword);
 	/**
 	 * 保存系统缺省参数
 	 * @param xtcssz
@@ -68,7 +68,7 @@ public interface XtcsService extends BaseEditService{
 	 * 获取系统参数类型
 	 * @return
 	 */
-	public Map<String, Object> xtcstypes(String userid);
+	public Map<String, Object> xtcstypes(String keyword);
 
 	/**
 	 * 查询用户配置
