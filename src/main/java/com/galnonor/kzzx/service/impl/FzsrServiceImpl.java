@@ -77,12 +77,12 @@ public class FzsrServiceImpl extends BaseEditServiceImpl implements FzsrService 
         /*
          * 执行sql，返回数据，以填补列
          */
-        List<Map<String, Object>> map = SQLExecutorFactory.getSQLExecutor()
+        List<Map<String, Object>> records = SQLExecutorFactory.getSQLExecutor()
                 .executeQueryMapList(fzsr.getSql(), new Object[]{});
-        result.put("total", map.size());
-        result.put("records", map);
-        if (map != null && map.size() > 0) {
-            Map<String, Object> record = map.get(0);
+        result.put("total", records.size());
+        result.put("records", records);
+        if (records != null && records.size() > 0) {
+            Map<String, Object> record = records.get(0);
             for (String key : record.keySet()) {
                 columnMap.put(key, key);
             }
@@ -165,7 +165,6 @@ public class FzsrServiceImpl extends BaseEditServiceImpl implements FzsrService 
     @Override
     public RecordSet<List<Map<String, Object>>> getSelect(FzsrCondition condition) {
 
-        RecordSet<List<Map<String, Object>>> recorSet = null;
         String sql = condition.getSql();
         if (!SqlUtil.parseSql(sql).isSelect()) {
             throw new RuntimeException("只能使用单条查询语句！");
@@ -208,9 +207,7 @@ public class FzsrServiceImpl extends BaseEditServiceImpl implements FzsrService 
             }
         }
         sqlMap.queryMapList();
-        recorSet = sqlMap.getRecordSet();
-
-        return recorSet;
+        return sqlMap.getRecordSet();
     }
 
     @Override

@@ -192,8 +192,7 @@ public class MenusServiceImpl extends BaseEditServiceImpl implements MenusServic
         //先清空表，然后重新将 系统定义模块表写入表
         menusDao.deleteAllMenus();
 
-        YymkCondition cond = new YymkCondition();
-        List<YymkVO> yymkList = yymkDao.query(cond).getRecords();
+        List<YymkVO> yymkList = yymkDao.query(new YymkCondition()).getRecords();
         if (yymkList != null && yymkList.size() > 0) {
             List<Menus> menusList = new ArrayList<Menus>();
             for (YymkVO yymk : yymkList) {

@@ -135,10 +135,8 @@ public class XtcsServiceImpl extends BaseEditServiceImpl implements XtcsService 
 	@Override
 	public Map<String, Object> xtcstypes(String keyword) {
 		Map<String, Object> typeMap = new HashMap<String, Object>();
-		List<Role> roleList = roleDao.queryValid(keyword);
-		typeMap.put("roles", roleList);
-		List<User> userList = userDao.queryValid(keyword);
-		typeMap.put("users", userList);
+		typeMap.put("roles", roleDao.queryValid(keyword));
+		typeMap.put("users", userDao.queryValid(keyword));
 		return typeMap;
 	}
 
