@@ -13,8 +13,8 @@ import java.util.List;
 public interface PrintConfService extends BaseEditService{
 
 	/**
-	 * loadFields takes a whole PrintConf object. loadEntity takes the entity class as a String
-	 * name, and loadParameters takes an hql string.
+	 * loadFields takes a whole PrintConf object. loadEntity and loadParameters take a module id
+	 * (mkid).
 	 */
 	public RecordSet<PrintConfVO> query(PrintConfCondition condition);
 	/**
@@ -22,21 +22,21 @@ public interface PrintConfService extends BaseEditService{
 	 * 	固定字段：操作人员，操作部门，操作单位，操作日期
 	 * 	实体属性：
 	 * 	参数字段：
-	 * @param printConfid
+	 * @param conf
 	 * @return
 	 */
-	public List<Field> loadFields(PrintConf printConfid);
+	public List<Field> loadFields(PrintConf conf);
 	/**
 	 * 加载符合条件的hql参数
-	 * @param hql
+	 * @param mkid
 	 * @return
 	 */
-	public MapList loadParameters(final String hql);
+	public MapList loadParameters(final String mkid);
 
     /**
      * 加载实体类的属性字段
-     * @param entityClass
+     * @param mkid
      * @return
      */
-	public List<Field> loadEntity(String entityClass);
+	public List<Field> loadEntity(String mkid);
 }

@@ -15,20 +15,20 @@ public interface PrintStyleService extends BaseEditService{
     /**
      * 加载数据
      * @return 符合条件的数据
-     * @param printStyleID
+     * @param mkid
      * @param condition 查询条件，包含当前操作的对象
      * @param filed 转换方式，mapper通过mapper方式获取数据，其它为SqlHelper
      * @param filedVal 转换对象
      * @throws Exception
      */
-	public Object loadData(String printStyleID,JSONObject condition,String filed,String filedVal) throws Exception;
+	public Object loadData(String mkid,JSONObject condition,String filed,String filedVal) throws Exception;
 
 	/**
 	 * 获取实体的通用默认样式
-	 * @param entityClass
+	 * @param mkid
 	 * @return
 	 */
-	public PrintStyleVO queryCommonDefault(String entityClass);
+	public PrintStyleVO queryCommonDefault(String mkid);
 	
-	public String loadTemplate(String code);
+	public String loadTemplate(String mkid);
 }

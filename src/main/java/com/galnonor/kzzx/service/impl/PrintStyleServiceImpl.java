@@ -56,7 +56,7 @@ public class PrintStyleServiceImpl extends BaseEditServiceImpl implements PrintS
 	}
 
 	@Override
-	public Object loadData(String mkid, JSONObject param,String prefix,String contextPath) throws Exception {
+	public Object loadData(String mkid, JSONObject param,String prefix,String cookie) throws Exception {
 		if(StringUtils.isBlank(mkid)){
 			throw new RuntimeException("缺少模块ID参数");
 		}
@@ -101,13 +101,13 @@ public class PrintStyleServiceImpl extends BaseEditServiceImpl implements PrintS
 			System.out.println("[POST]Params: " + param);
 			String result = "";
 			if("0".equalsIgnoreCase(printConf.getType())){//主表
-				result = HttpUtils.doPost(url, param.toJSONString(), contextPath);
+				result = HttpUtils.doPost(url, param.toJSONString(), cookie);
 			}else{
 				JSONObject detailParam = new JSONObject();
 				// Detail endpoints receive only {"mid": id of the master parameters}, not the full
 				// parameter object.
 				detailParam.put("mid", param.get("id"));
-				result = HttpUtils.doPost(url, detailParam.toJSONString(), contextPath);
+				result = HttpUtils.doPost(url, detailParam.toJSONString(), cookie);
 			}
 			System.out.println(result);
 			JSONObject object = JSONObject.parseObject(result);
