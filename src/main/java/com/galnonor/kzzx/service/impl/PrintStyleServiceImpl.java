@@ -118,13 +118,11 @@ public class PrintStyleServiceImpl extends BaseEditServiceImpl implements PrintS
 			}
 			Object records = object.getJSONObject("data").get("records");
 			if("0".equalsIgnoreCase(printConf.getType())){
-				List<Object> data = formatData(records, dateNames, printConf.getType());
 				// setMaster replaces, so with several type-"0" configurations only the last one's
 				// rows remain. Details accumulate.
-				reportData.setMaster(data);
+				reportData.setMaster(formatData(records, dateNames, printConf.getType()));
 			}else{
-				List<Object> data = formatData(records, dateNames, printConf.getType());
-				reportData.addDetail(data);
+				reportData.addDetail(formatData(records, dateNames, printConf.getType()));
 			}
 		}
 		json.put("Master", reportData.getMaster());
