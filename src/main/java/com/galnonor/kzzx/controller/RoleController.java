@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.galnonor.common.annotation.ResourcePermissions;
 import com.galnonor.common.base.BaseEditJSON;
 import com.galnonor.common.base.controller.BaseController;
-import com.galnonor.common.base.entity.BaseEntity;
 import com.galnonor.common.converter.DataConvert;
 import com.galnonor.common.utils.ReturnData;
 import com.galnonor.common.utils.StringUtils;
@@ -100,7 +99,7 @@ public class RoleController extends BaseController {
     @RequestMapping(method = RequestMethod.POST, value = "/query")
     @ResponseBody
     public Object query(@RequestBody JSONObject param) {
-        RoleCondition condition = (RoleCondition) DataConvert.getCondition(param, RoleCondition.class);
+        RoleCondition condition = DataConvert.getCondition(param, RoleCondition.class);
         RecordSet<RoleVO> records = roleService.query(condition);
         return buildReturnData(records, RoleVO.class);
     }
@@ -163,7 +162,7 @@ public class RoleController extends BaseController {
     public Object recordSetQT(@RequestBody JSONObject param) {
         // Nothing is caught here, so a failure in the service propagates out of the handler
         // instead of being written into the ReturnData.
-        roleService.recordSetQT((BaseEntity) DataConvert.getData(param, Role.class));
+        roleService.recordSetQT(DataConvert.getData(param, Role.class));
         return ThreadContext.getReturnData();
     }
 
@@ -185,7 +184,7 @@ public class RoleController extends BaseController {
     @RequestMapping(value = "/yhqx/operate", method = RequestMethod.POST)
     @ResponseBody
     public Object getRoleRight2Operate(@RequestBody JSONObject param) {
-        YhqxCondition condition = (YhqxCondition) DataConvert.getCondition(param, YhqxCondition.class);
+        YhqxCondition condition = DataConvert.getCondition(param, YhqxCondition.class);
         List<YhqxVO> yhqxList = yhqxService.getRoleRight2Opertate(condition.getRoleid());
         ThreadContext.getReturnData().add("records", yhqxList);
         return ThreadContext.getReturnData();
@@ -233,7 +232,7 @@ public class RoleController extends BaseController {
     @RequestMapping(value = "/yhqx/view", method = RequestMethod.POST)
     @ResponseBody
     public Object getRoleRight2View(@RequestBody JSONObject param) {
-        YhqxCondition condition = (YhqxCondition) DataConvert.getCondition(param, YhqxCondition.class);
+        YhqxCondition condition = DataConvert.getCondition(param, YhqxCondition.class);
         ReturnData returnData = ThreadContext.getReturnData();
         List<YhqxVO> yhqxList = yhqxService.getRoleRight2View(condition.getRoleid());
         returnData.add("records", yhqxList);
@@ -251,7 +250,7 @@ public class RoleController extends BaseController {
     public Object queryUserByRole(@RequestBody JSONObject param) {
         // The whole body is the condition, read with getData rather than getCondition. An empty or
         // missing roleid ends the call with a message and runs no query.
-        UserRoleCondition condition = (UserRoleCondition) DataConvert.getData(param, UserRoleCondition.class);
+        UserRoleCondition condition = DataConvert.getData(param, UserRoleCondition.class);
         //校验传入参数
         if (StringUtils.isEmpty(condition.getRoleid())) {
             ThreadContext.getReturnData().setReturnMessage("参数错误，请指定角色编码！");
@@ -270,7 +269,7 @@ public class RoleController extends BaseController {
     @ResponseBody
     public Object queryUserNotInRole(@RequestBody JSONObject param) {
         // Same guard as queryUserByRole: without a roleid the call returns only the message.
-        UserRoleCondition condition = (UserRoleCondition) DataConvert.getData(param, UserRoleCondition.class);
+        UserRoleCondition condition = DataConvert.getData(param, UserRoleCondition.class);
         //校验传入参数
         if (StringUtils.isEmpty(condition.getRoleid())) {
             ThreadContext.getReturnData().setReturnMessage("参数错误，请指定角色编码！");

@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.galnonor.common.annotation.ResourcePermissions;
 import com.galnonor.common.base.BaseEditJSON;
 import com.galnonor.common.base.controller.BaseController;
-import com.galnonor.common.base.entity.BaseEntity;
 import com.galnonor.common.converter.DataConvert;
 import com.galnonor.common.utils.ReturnData;
 import com.galnonor.common.utils.StringUtils;
@@ -87,7 +86,7 @@ public class UserController extends BaseController {
     @RequestMapping(value = "/query", method = RequestMethod.POST)
     @ResponseBody
     public Object query(@RequestBody JSONObject param) {
-        UserCondition condition = (UserCondition) DataConvert.getCondition(param, UserCondition.class);
+        UserCondition condition = DataConvert.getCondition(param, UserCondition.class);
         RecordSet<UserVO> records = userService.query(condition);
         return buildReturnData(records, UserVO.class);
     }
@@ -96,7 +95,7 @@ public class UserController extends BaseController {
     @RequestMapping(value = "queryBytybz", method = RequestMethod.POST)
     @ResponseBody
     public Object queryBytybz(@RequestBody JSONObject param) {
-        UserCondition condition = (UserCondition) DataConvert.getCondition(param, UserCondition.class);
+        UserCondition condition = DataConvert.getCondition(param, UserCondition.class);
         RecordSet<UserVO> records = userDao.queryBytybz(condition);
         return buildReturnData(records, UserVO.class);
     }
@@ -108,7 +107,7 @@ public class UserController extends BaseController {
     @RequestMapping(value = "/fzrQuery", method = RequestMethod.POST)
     @ResponseBody
     public Object fzrQuery(@RequestBody JSONObject param){
-        UserCondition condition = (UserCondition) DataConvert.getCondition(param, UserCondition.class);
+        UserCondition condition = DataConvert.getCondition(param, UserCondition.class);
         RecordSet<UserVO> records = userDao.fzrQuery(condition);
         return buildReturnData(records, UserVO.class);
     }
@@ -163,7 +162,7 @@ public class UserController extends BaseController {
     @ResponseBody
     public Object recordSetQT(@RequestBody JSONObject param) {
         // Nothing is caught here, so a failure in the service propagates out of the handler.
-        this.userService.recordSetQT((BaseEntity) DataConvert.getData(param, User.class));
+        this.userService.recordSetQT(DataConvert.getData(param, User.class));
         return ThreadContext.getReturnData();
     }
 
@@ -178,7 +177,7 @@ public class UserController extends BaseController {
     public Object updatePassword(@RequestBody JSONObject param) {
         // The password that changes always belongs to the logged-in user from UserInfoUtil. Any
         // user id in the body is ignored, and only the old and new passwords are read from it.
-        UserVO user = (UserVO) DataConvert.getData(param, UserVO.class);
+        UserVO user = DataConvert.getData(param, UserVO.class);
         userService.updatePassword(UserInfoUtil.getUserId(), user.getOldPassword(), user.getNewPassword());
         return ThreadContext.getReturnData();
     }
@@ -189,7 +188,7 @@ public class UserController extends BaseController {
     public Object resetPassword(@RequestBody JSONObject param) {
         // Resets the password of whatever userid the body names, so it is guarded by permission
         // code "21". updatePassword acts only on the caller's own account.
-        UserVO user = (UserVO) DataConvert.getData(param, UserVO.class);
+        UserVO user = DataConvert.getData(param, UserVO.class);
         userService.resetPassword(user.getUserid());
         return ThreadContext.getReturnData();
     }
@@ -211,7 +210,7 @@ public class UserController extends BaseController {
     @RequestMapping(value = "/yhqx/operate", method = RequestMethod.POST)
     @ResponseBody
     public Object getUserRight2Opertate(@RequestBody JSONObject param){
-        YhqxCondition condition = (YhqxCondition) DataConvert.getCondition(param, YhqxCondition.class);
+        YhqxCondition condition = DataConvert.getCondition(param, YhqxCondition.class);
         List<YhqxVO> yhqxList = yhqxService.getUserRight2Opertate(condition.getUserid());
         ThreadContext.getReturnData().add("records", yhqxList);
         return ThreadContext.getReturnData();
@@ -259,7 +258,7 @@ public class UserController extends BaseController {
     @RequestMapping(value = { "/yhqx/view" }, method = { RequestMethod.POST })
     @ResponseBody
     public Object getUserRight2View(@RequestBody JSONObject param) {
-        YhqxCondition condition = (YhqxCondition) DataConvert.getCondition(param, YhqxCondition.class);
+        YhqxCondition condition = DataConvert.getCondition(param, YhqxCondition.class);
         // The ReturnData is fetched once, and the list is added under "records", the same key the
         // operate endpoint uses.
         ReturnData returnData = ThreadContext.getReturnData();
@@ -279,7 +278,7 @@ public class UserController extends BaseController {
     public Object queryRoleByUser(@RequestBody JSONObject param) {
         // The whole body is the condition. An empty or missing userid returns only the message and
         // runs no query.
-        UserRoleCondition condition = (UserRoleCondition) DataConvert.getData(param, UserRoleCondition.class);
+        UserRoleCondition condition = DataConvert.getData(param, UserRoleCondition.class);
         //校验传入参数
         if (StringUtils.isEmpty(condition.getUserid())) {
             ThreadContext.getReturnData().setReturnMessage("参数错误，请指定用户编码！");
@@ -298,7 +297,7 @@ public class UserController extends BaseController {
     @ResponseBody
     public Object queryRoleNotInUser(@RequestBody JSONObject param) {
         // Same guard as queryRoleByUser: without a userid nothing is queried.
-        UserRoleCondition condition = (UserRoleCondition) DataConvert.getData(param, UserRoleCondition.class);
+        UserRoleCondition condition = DataConvert.getData(param, UserRoleCondition.class);
         //校验传入参数
         if (StringUtils.isEmpty(condition.getUserid())) {
             ThreadContext.getReturnData().setReturnMessage("参数错误，请指定用户编码！");

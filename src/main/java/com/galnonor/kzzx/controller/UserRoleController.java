@@ -39,7 +39,7 @@ public class UserRoleController extends BaseController{
 	@RequestMapping(value="/query",method=RequestMethod.POST)
 	@ResponseBody
 	public Object query(@RequestBody JSONObject param){
-		UserRoleCondition condition = (UserRoleCondition)DataConvert.getCondition(param, UserRoleCondition.class);
+		UserRoleCondition condition = DataConvert.getCondition(param, UserRoleCondition.class);
 		RecordSet<UserRoleVO> records = this.userroleDao.query(condition);
 		return buildReturnData(records,UserRoleVO.class);
 	}
@@ -52,7 +52,7 @@ public class UserRoleController extends BaseController{
 	@RequestMapping(value="/query/user",method=RequestMethod.POST)
 	@ResponseBody
 	public Object queryUserByRole(@RequestBody JSONObject param){
-		UserRoleCondition condition = (UserRoleCondition)DataConvert.getCondition(param, UserRoleCondition.class);
+		UserRoleCondition condition = DataConvert.getCondition(param, UserRoleCondition.class);
 		RecordSet<UserRoleVO> records = this.userroleDao.queryUserByRole(condition);
 		return buildReturnData(records,UserRoleVO.class);
 	}
@@ -60,7 +60,7 @@ public class UserRoleController extends BaseController{
 	@RequestMapping(value="/query/user/notinrole",method=RequestMethod.POST)
 	@ResponseBody
 	public Object queryUserNotInRole(@RequestBody JSONObject param){
-		UserRoleCondition condition = (UserRoleCondition)DataConvert.getCondition(param, UserRoleCondition.class);
+		UserRoleCondition condition = DataConvert.getCondition(param, UserRoleCondition.class);
 		RecordSet<UserRoleVO> records = this.userroleService.queryUserNotInRole(condition);
 		return buildReturnData(records,UserRoleVO.class);
 	}
@@ -75,7 +75,7 @@ public class UserRoleController extends BaseController{
 	@RequestMapping(value = "addUsers", method = RequestMethod.POST)
 	@ResponseBody
 	public Object addUsers(@RequestBody JSONObject param) {
-		UserToRole userToRole = (UserToRole)DataConvert.getData(param, UserToRole.class);
+		UserToRole userToRole = DataConvert.getData(param, UserToRole.class);
 		this.userroleService.addUsers(userToRole);
 		return ThreadContext.getReturnData();
 	}
@@ -102,7 +102,7 @@ public class UserRoleController extends BaseController{
 	@RequestMapping(value = "rolelist", method = RequestMethod.POST)
 	@ResponseBody
 	public Object queryrolelist(@RequestBody JSONObject param) {
-		UserRoleCondition condition = (UserRoleCondition)DataConvert.getCondition(param, UserRoleCondition.class);
+		UserRoleCondition condition = DataConvert.getCondition(param, UserRoleCondition.class);
 		RecordSet<UserRoleEntity> records = this.userroleDao.queryrolelist(condition);
 		return buildReturnData(records,UserRoleEntity.class);
 	}
@@ -115,7 +115,7 @@ public class UserRoleController extends BaseController{
 	@RequestMapping(value = "userlist", method = RequestMethod.POST)
 	@ResponseBody
 	public Object queryuserlist(@RequestBody JSONObject param) {
-		UserRoleCondition condition = (UserRoleCondition)DataConvert.getCondition(param, UserRoleCondition.class);
+		UserRoleCondition condition = DataConvert.getCondition(param, UserRoleCondition.class);
 		RecordSet<UserRoleEntity> records = this.userroleDao.queryuserlist(condition);
 		return buildReturnData(records,UserRoleEntity.class);
 	}

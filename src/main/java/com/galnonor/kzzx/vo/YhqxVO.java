@@ -104,7 +104,7 @@ public class YhqxVO extends Yhqx {
 			// Blanked so that toJavaObject skips the nested array; its entries are added one by
 			// one below.
 			json.put("mkqxList", "");
-			YhqxVO yhqx = (YhqxVO)json.toJavaObject(YhqxVO.class);
+			YhqxVO yhqx = json.toJavaObject(YhqxVO.class);
 			// A missing mkqxList key leaves the list empty rather than failing.
 			if(mkqxArray != null){
 				for(int j=0;j<mkqxArray.size();j++){

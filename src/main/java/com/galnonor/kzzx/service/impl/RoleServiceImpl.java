@@ -50,7 +50,7 @@ public class RoleServiceImpl extends BaseEditServiceImpl implements RoleService 
 			Role role = (Role) entity;
 			Role condition = new Role();
 			condition.setId(role.getId());
-			Role record = (Role) roleDao.queryByEntity(condition);
+			Role record = roleDao.queryByEntity(condition);
 			if (record != null && !"Y".equals(record.getTybz())) {
 				throw new RuntimeException(record.getRolename() + "角色启用中,不允许删除！");
 			}

@@ -104,7 +104,7 @@ public class UserServiceImpl extends BaseEditServiceImpl implements UserService 
 			User user = (User) entity;
 			User condition = new User();
 			condition.setId(user.getId());
-			User record = (User) userDao.queryByEntity(condition);
+			User record = userDao.queryByEntity(condition);
 			if (record != null) {
 				if (!"Y".equals(record.getTybz())) {
 					throw new RuntimeException(record.getUsername() + "用户启用中,不允许删除！");
@@ -124,10 +124,10 @@ public class UserServiceImpl extends BaseEditServiceImpl implements UserService 
 	public RecordSet<UserVO> query(UserCondition condition) {
 		if (StringUtils.isNotEmpty(condition.getBmid())) {
 			String bmid = condition.getBmid();
-			Tree<Bm> bmTree = TreeBuilder.build(userDao.queryListByEntity(new Bm()), item -> ((Bm) item).getId(),
-					item -> ((Bm) item).getPid());
+			Tree<Bm> bmTree = TreeBuilder.build(userDao.queryListByEntity(new Bm()), item -> item.getId(),
+					item -> item.getPid());
 			List<Bm> bms = bmTree.subTree(item -> bmid
-					.equalsIgnoreCase(((Bm) item).getId())).getObjects();
+					.equalsIgnoreCase(item.getId())).getObjects();
 			Set<String> bmArray = new HashSet<>();
 			for (Bm bm : bms) {
 				bmArray.add(bm.getId());
@@ -141,7 +141,7 @@ public class UserServiceImpl extends BaseEditServiceImpl implements UserService 
 	public void updatePassword(String userId, String oldPassword, String newPassword) {
 		User param = new User();
 		param.setUserid(userId);
-		User user = (User) userDao.queryByEntity(param);
+		User user = userDao.queryByEntity(param);
 		if (user != null &&
 				user.getPassword().equals(PasswordDesign.passwordMD5(user.getUserid(), oldPassword))) {
 			user.setPassword(PasswordDesign.passwordMD5(user.getUserid(), newPassword));
@@ -156,7 +156,7 @@ public class UserServiceImpl extends BaseEditServiceImpl implements UserService 
 	public void resetPassword(String id) {
 		User param = new User();
 		param.setUserid(id);
-		User user = (User) userDao.queryByEntity(param);
+		User user = userDao.queryByEntity(param);
 		if (user != null) {
 			String password = PasswordDesign.randomPassword();
 			user.setPassword(PasswordDesign.passwordMD5(user.getUserid(), password));

@@ -243,7 +243,7 @@ public class YhqxServiceImpl extends BaseEditServiceImpl implements YhqxService 
 		// source is not verified.
 		User param = new User();
 		param.setUserid(targetUserid);
-		User user = (User) yhqxDao.queryByEntity(param);
+		User user = yhqxDao.queryByEntity(param);
 		if (user == null) {
 			setReturnMessage("目标用户不存在！");
 			return;
@@ -274,7 +274,7 @@ public class YhqxServiceImpl extends BaseEditServiceImpl implements YhqxService 
 		}
 		Role param = new Role();
 		param.setRoleid(targetRoleid);
-		Role role = (Role) yhqxDao.queryByEntity(param);
+		Role role = yhqxDao.queryByEntity(param);
 		if (role == null) {
 			setReturnMessage("目标角色不存在！");
 			return;
@@ -298,7 +298,7 @@ public class YhqxServiceImpl extends BaseEditServiceImpl implements YhqxService 
 		// list.
 		User param = new User();
 		param.setUserid(UserInfoUtil.getUserId());
-		User user = (User) yhqxDao.queryByEntity(param);
+		User user = yhqxDao.queryByEntity(param);
 		if (user == null) {
 			return new ArrayList<Yhqx>();
 		}
