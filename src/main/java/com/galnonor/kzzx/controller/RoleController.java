@@ -174,7 +174,7 @@ public class RoleController extends BaseController {
      */
     @RequestMapping(value = "/copy/yhqx/query", method = RequestMethod.POST)
     @ResponseBody
-    public Object getCopyYHQXUser(@RequestBody JSONObject param){
+    public Object getCopyYHQXRole(@RequestBody JSONObject param){
         RoleCondition condition = DataConvert.getCondition(param, RoleCondition.class);
         // Reads through the DAO directly, not through roleService.
         RecordSet<RoleVO> records = roleDao.getCopyYHQXRole(condition);

@@ -61,13 +61,13 @@ public class UserController extends BaseController {
     // code.
     @ResourcePermissions("01")
     @RequestMapping({"/add"})
-    public String editUser() {
+    public String addUser() {
         return "kzzx/user/edit";
     }
 
     @ResourcePermissions("02")
     @RequestMapping({"/edit"})
-    public String addUser() {
+    public String editUser() {
         return "kzzx/user/edit";
     }
 

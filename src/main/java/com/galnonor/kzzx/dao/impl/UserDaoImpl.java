@@ -279,15 +279,15 @@ public class UserDaoImpl extends BaseDaoImpl implements UserDao {
     }
 
     @Override
-    public List<User> queryValidByUserIds(String[] userId) {
+    public List<User> queryValidByUserIds(String[] userids) {
         SqlMap sqlMap = new SqlMap();
         sqlMap.append("select USERS_USERID, USERS_USERNAME, USERS_ZJM, USERS_PHONE, USERS_EMAIL");
         sqlMap.append("from USERS");
         sqlMap.append("where isnull(USERS_SUPERUSER, 'N') = 'N' and USERS_TYBZ <> 'Y' ");
-        // userId must not be null because its length is read directly. An empty array applies no
+        // userids must not be null because its length is read directly. An empty array applies no
         // id filter.
-        if (userId.length > 0) {
-            sqlMap.append("  and " + SqlUtil.getWhereEqualSql("USERS_USERID", userId));
+        if (userids.length > 0) {
+            sqlMap.append("  and " + SqlUtil.getWhereEqualSql("USERS_USERID", userids));
         }
         sqlMap.append("order by USERS_USERID");
         return sqlMap.query(User.class);

@@ -153,9 +153,9 @@ public class UserServiceImpl extends BaseEditServiceImpl implements UserService 
 	}
 
 	@Override
-	public void resetPassword(String id) {
+	public void resetPassword(String userid) {
 		User param = new User();
-		param.setUserid(id);
+		param.setUserid(userid);
 		User user = userDao.queryByEntity(param);
 		if (user != null) {
 			String password = PasswordDesign.randomPassword();
