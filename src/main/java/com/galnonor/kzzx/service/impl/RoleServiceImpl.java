@@ -59,8 +59,7 @@ public class RoleServiceImpl extends BaseEditServiceImpl implements RoleService 
 
 	public void afterPost(BaseEntity entity) {
 		if (entity != null && entity instanceof Role) {
-			Role role = (Role) entity;
-			ThreadContext.getReturnData().add("records", role);
+			ThreadContext.getReturnData().add("records", entity);
 		}
 	}
 

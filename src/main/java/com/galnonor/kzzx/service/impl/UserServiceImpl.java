@@ -67,8 +67,7 @@ public class UserServiceImpl extends BaseEditServiceImpl implements UserService 
 
 	public void afterPost(BaseEntity entity) {
 		if (entity != null && entity instanceof User) {
-			User user = (User) entity;
-			ThreadContext.getReturnData().add("records", user);
+			ThreadContext.getReturnData().add("records", entity);
 		}
 		dataLoaderInit.refresh();
 	}
