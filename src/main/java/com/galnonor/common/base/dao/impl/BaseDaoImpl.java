@@ -19,7 +19,6 @@ import com.galnonor.persistence.sql.SqlMap;
 public class BaseDaoImpl implements BaseDao {
 
 	@Override
-	@SuppressWarnings("unchecked")
 	public <T extends BaseEntity> T queryById(Class<T> clazz, Object id) {
 		List<EntityField> keys = EntityDataFactory.getKeys(clazz);
 		if (keys.size() != 1)
@@ -27,7 +26,7 @@ public class BaseDaoImpl implements BaseDao {
 		SqlMap sqlMap = select(clazz);
 		sqlMap.append("where " + keys.get(0).getColumn() + " = :p0");
 		sqlMap.setParamValue("p0", id);
-		return (T) sqlMap.queryEntity(clazz);
+		return sqlMap.queryEntity(clazz);
 	}
 
 	@Override
