@@ -25,11 +25,11 @@ public interface RoleDao extends BaseDao {
 	/**
 	 * 获取可用角色集合
 	 * 
-	 * @param userid
-	 *            未使用
+	 * @param keyword
+	 *            查询关键字
 	 * @return 可用角色集合
 	 */
-	public List<Role> queryValid(String userid);
+	public List<Role> queryValid(String keyword);
 
 	/**
 	 * 查询可拷贝权限的角色信息

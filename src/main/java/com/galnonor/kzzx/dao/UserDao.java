@@ -45,11 +45,11 @@ public interface UserDao extends BaseDao {
 	
 	/**
 	 * 获取可用用户集合
-	 * @param transid
-	 *            作废
+	 * @param keyword
+	 *            查询关键字
 	 * @return 可用用户集合
 	 */
-	public List<User> queryValid(String transid);
+	public List<User> queryValid(String keyword);
 	
 	/**
 	 * Takes the same UserCondition as query and returns UserVO rows.

@@ -29,10 +29,10 @@ public interface FzsrService extends BaseEditService{
 	 */
 	public MapList values(FzsrCondition condition) throws Exception;
 	/**
-	 *  根据身份证号解析种子抽取信息
-	 * @param sfzh
+	 *  根据代码解析辅助输入
+	 * @param code
 	 */
-	public Fzsr parseCode(String sfzh);
+	public Fzsr parseCode(String code);
 	
 	/**
 	 * 获取抽选人员

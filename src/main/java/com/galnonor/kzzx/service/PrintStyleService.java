@@ -17,11 +17,11 @@ public interface PrintStyleService extends BaseEditService{
      * @return 符合条件的数据
      * @param mkid
      * @param condition 查询条件，包含当前操作的对象
-     * @param filed 转换方式，mapper通过mapper方式获取数据，其它为SqlHelper
-     * @param filedVal 转换对象
+     * @param prefix 取数地址的前缀
+     * @param cookie 请求的 cookie
      * @throws Exception
      */
-	public Object loadData(String mkid,JSONObject condition,String filed,String filedVal) throws Exception;
+	public Object loadData(String mkid,JSONObject condition,String prefix,String cookie) throws Exception;
 
 	/**
 	 * 获取实体的通用默认样式

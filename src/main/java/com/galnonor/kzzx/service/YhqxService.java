@@ -17,11 +17,10 @@ public interface YhqxService extends BaseEditService{
 	public void insertUserRight(final String userid,List<YhqxVO> rights);
 	public void insertRoleRight(final String roleid,List<YhqxVO> rights);
 	/**
-	 * The copy methods take the source id first and the target second, the reverse of
-	 * MkqxService's copy methods.
+	 * The copy methods take the source id first and the target second.
 	 */
-	public void copyUserRight(final String fmUserid,String userId);
-	public void copyRoleRight(final String fmRoleid,String roleId);
+	public void copyUserRight(final String sourceUserid,String targetUserid);
+	public void copyRoleRight(final String sourceRoleid,String targetRoleid);
 	/**
 	 * 查询人员权限
 	 * @param userid

@@ -10,11 +10,7 @@ import com.galnonor.persistence.annotation.FieldMeta;
 public class CdvalVO extends Cdval{
 	private static final long serialVersionUID = 1L;
 	
-	/**
-	 * The constant expression folds to "CDTYPE_CDNAME" at compile time, as annotation values must
-	 * be constants.
-	 */
-	@FieldMeta(caption="字典名称", fieldName="CDTYPE" + "_" + "CDNAME", length=100)
+	@FieldMeta(caption="字典名称", fieldName="CDTYPE_CDNAME", length=100)
 	private String cdname;
 
 	public String getCdname() {

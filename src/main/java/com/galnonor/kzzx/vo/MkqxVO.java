@@ -14,16 +14,15 @@ public class MkqxVO extends Mkqx {
 	private static final long serialVersionUID = 1L;
 	
 	/**
-	 * Each fieldName is a constant expression, so it folds to a value such as "USERS_USERNAME";
-	 * index 0, 1 and 2 number these three joined fields.
+	 * Index 0, 1 and 2 number these three joined fields.
 	 */
-	@FieldMeta(fieldName="USERS"+"_"+"USERNAME",caption="姓名", controlType="text", width=20,index=0)
+	@FieldMeta(fieldName="USERS_USERNAME",caption="姓名", controlType="text", width=20,index=0)
 	private String usersUsername;
 	
-	@FieldMeta(fieldName="ROLES"+"_"+"ROLENAME",caption="角色名称", controlType="text", width=20,index=1)
+	@FieldMeta(fieldName="ROLES_ROLENAME",caption="角色名称", controlType="text", width=20,index=1)
 	private String rolesRolename;
 	
-	@FieldMeta(fieldName="MKCZ"+"_"+"CZMC",caption="操作名称", controlType="text", width=20,index=2)
+	@FieldMeta(fieldName="MKCZ_CZMC",caption="操作名称", controlType="text", width=20,index=2)
 	private String czmc;
 	
 	/**
